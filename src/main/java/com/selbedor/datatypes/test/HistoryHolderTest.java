@@ -1,0 +1,178 @@
+package com.selbedor.datatypes.test;
+
+import com.selbedor.datatypes.HistoryHolder;
+
+import junit.framework.TestCase;
+import junit.framework.TestSuite;
+
+public class HistoryHolderTest extends TestCase {
+
+    /**
+     * Feeds the holder three fixed chunks from time and val. next ignores n and advances one
+     * chunk, and size reports -1.
+     */
+    class MyDoubleIterator implements com.selbedor.datatypes.HistoryIterator{
+        int index=0;
+        public long[] getTimestamps() throws com.selbedor.datatypes.DataExchangeException {
+            return time[index];
+        }
+
+        public Object getValuesAsObject() throws com.selbedor.datatypes.DataExchangeException {
+            return val[index];
+        }
+
+        public boolean hasNext() throws com.selbedor.datatypes.DataExchangeException {
+            // True for index 0, 1 and 2, giving exactly three chunks.
+            return index<3;
+        }
+
+        public void next(int n) throws com.selbedor.datatypes.DataExchangeException {
+            index++;
+        }
+
+        public int size() throws com.selbedor.datatypes.DataExchangeException {
+            return -1;
+        }
+    }
+
+    /**
+     * Same as MyDoubleIterator, but yields the String chunks from valS.
+     */
+    class MyStringIterator implements com.selbedor.datatypes.HistoryIterator{
+        int index=0;
+        public long[] getTimestamps() throws com.selbedor.datatypes.DataExchangeException {
+            return time[index];
+        }
+
+        public Object getValuesAsObject() throws com.selbedor.datatypes.DataExchangeException {
+            return valS[index];
+        }
+
+        public boolean hasNext() throws com.selbedor.datatypes.DataExchangeException {
+            return index<3;
+        }
+
+        public void next(int n) throws com.selbedor.datatypes.DataExchangeException {
+            index++;
+        }
+
+        public int size() throws com.selbedor.datatypes.DataExchangeException {
+            return -1;
+        }
+    }
+
+
+    /**
+     * Row k is chunk k, and the timestamps run 0..8 across the rows.
+     */
+    long[][] time={{0,1,2},{3,4,5},{6,7,8}};
+    double[][] val={{1,2,3},{4,5,6},{7,8,9}};
+    String[][] valS={{"1","2","3"},{"4","5","6"},{"7","8","9"}};
+
+    public HistoryHolderTest(String arg0) {
+        super(arg0);
+    }
+
+    static Class historyHolderTestClass;
+    /**
+     * Returns the test suite.
+     * @return junit.framework.TestSuite
+     */
+    static public junit.framework.TestSuite suite(){
+
+        return new TestSuite(	 (historyHolderTestClass == null)
+                                         ? (historyHolderTestClass =
+                                                loadClass("com.selbedor.datatypes.test.HistoryHolderTest"))
+                                         : historyHolderTestClass);
+    }
+
+    static Class doubleArrayClass;
+    public void testStraightDoubles(){
+
+        try{
+            HistoryHolder h=new HistoryHolder(new MyDoubleIterator(), false);
+            // "[D" is the JVM name of double[], so the holder must keep the values as a primitive
+            // array.
+            assertEquals(doubleArrayClass == null ? (doubleArrayClass = loadClass("[D")) : doubleArrayClass, h.values.getClass());
+            for(int i=0;i<h.timestamps.length;i++){
+                // Without reversal, position i holds timestamp i.
+                assertEquals(i, h.timestamps[i]);
+                assertEquals(2,((double[])h.values)[i],0.0000001);
+            }
+
+        }catch(Exception e){
+            // Any exception, including DataExchangeException from the iterator, fails the test
+            // with its message.
+            e.printStackTrace();
+            fail(e.toString());
+        }
+
+    }
+
+    public void testReverseDoubles(){
+
+        try{
+            HistoryHolder h=new HistoryHolder(new MyDoubleIterator(), true);
+            assertEquals(doubleArrayClass == null ? (doubleArrayClass = loadClass("[D")) : doubleArrayClass, h.values.getClass());
+            for(int i=0;i<h.timestamps.length;i++){
+                // With reversal, the timestamps descend from 8, so position i holds 8-i.
+                assertEquals(8-i, h.timestamps[i]);
+                assertEquals(8,((double[])h.values)[i], 0.0000001);
+            }
+
+        }catch(Exception e){
+            e.printStackTrace();
+            fail(e.toString());
+        }
+    }
+
+    static Class stringArrayClass;
+    public void testStraightStrings(){
+
+        try{
+            HistoryHolder h=new HistoryHolder(new MyStringIterator(), false);
+            // "[Ljava.lang.String;" is the JVM name of String[].
+            assertEquals(stringArrayClass == null ? (stringArrayClass = loadClass("[Ljava.lang.String;")) : stringArrayClass, h.values.getClass());
+            for(int i=0;i<h.timestamps.length;i++){
+                assertEquals(i, h.timestamps[i]);
+                assertEquals(Integer.toString(2),((String[])h.values)[i]);
+            }
+
+        }catch(Exception e){
+            e.printStackTrace();
+            fail(e.toString());
+        }
+    }
+
+    public void testReverseString(){
+
+        try{
+            HistoryHolder h=new HistoryHolder(new MyStringIterator(), true);
+            assertEquals(stringArrayClass == null ? (stringArrayClass = loadClass("[Ljava.lang.String;")) : stringArrayClass, h.values.getClass());
+            for(int i=0;i<h.timestamps.length;i++){
+                assertEquals(8-i, h.timestamps[i]);
+                assertEquals(Integer.toString(8),((String[])h.values)[i]);
+            }
+
+        }catch(Exception e){
+            e.printStackTrace();
+            fail(e.toString());
+        }
+    }
+
+	/**
+	 * Loads a class by name, rethrowing a missing class as NoClassDefFoundError.
+	 */
+	private static Class loadClass(String className) {
+
+		try {
+
+			return Class.forName(className);
+			
+		} catch (ClassNotFoundException e) {
+			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
+		}
+
+	}
+		
+}

@@ -1,0 +1,104 @@
+package com.selbedor.velrano.adapters;
+
+import velrano.datatypes.LongSeqProperty;
+import velrano.datatypes.TypelessProperty;
+
+import com.selbedor.gui.displayers.DataConsumer;
+import com.selbedor.gui.displayers.LongSeqConsumer;
+
+import java.util.Map;
+
+/**
+ * LongSeq-property adapter.
+ */
+public class LongSeqPropertyAdapter extends TypelessPropertyAdapter {
+	
+	/**
+	 * Consumer.
+	 */
+	private PropertyConsumer consumer;	
+
+	/**
+	 * Constructor.
+	 */
+	public LongSeqPropertyAdapter() {
+		// Every cast in dispatchValue targets LongSeqConsumer, so a consumer of another type
+		// throws ClassCastException there.
+		super(LongSeqConsumer.class);		
+	}
+	
+	/*!
+	 * @see TypelessPropertyAdapter#dispatchValue(DataConsumer)
+	 */
+	protected void dispatchValue(DataConsumer c) {
+		if(getProperty()!=null) {
+			try {
+				// With a consumer given, only it is updated; with null, all registered consumers
+				// get the value.
+				if(c!=null) {
+					((LongSeqConsumer)c).updateValue(getProperty().getLatestValueUpdateTimestamp(), ((LongSeqProperty)getProperty()).getLatestReceivedValue());
+				}
+				else {
+                    long[] value = ((LongSeqProperty)getProperty()).getLatestReceivedValue();
+                    long time = getProperty().getLatestValueUpdateTimestamp();						
+
+                    {
+                        DataConsumer[] d = this.getConsumers();
+                        int i;
+						
+                        // Every consumer receives the same array instance, so a change one
+                        // consumer makes to it is seen by those after it.
+                        for(i=0; i<d.length; i++) {
+                            ((LongSeqConsumer)d[i]).updateValue(time, value);
+                        }
+                    }
+				}				
+				
+			} catch (Exception e) {
+				// A failure is printed and dropped; consumers later in the loop miss this update.
+				e.printStackTrace();
+			}
+		}
+	}
+	
+	/*!
+	 * @see TypelessPropertyAdapter#getCharacteristics(String[])
+	 */
+	protected Map getCharacteristics(String [] names) {
+		Map ch = AdapterUtilities.extractLongSeqPropertyCharacteristics(getLongSeqProperty(), names);
+		return ch;		
+    }
+	
+	/*!
+	 * @see PropertyAdapter#getUserConsumer()
+	 */	
+	protected DataConsumer getUserConsumer() {
+		if(consumer==null)
+			consumer = new PropertyConsumer(this);
+		return consumer;
+	}
+    
+
+
+	
+	/**
+	 * Set the associated JavaBeans property.
+	 */	
+	public void setLongSeqProperty(LongSeqProperty property) {
+		super.setProperty(property);
+	}
+
+
+	/**
+	 * Get the associated JavaBeans property.
+	 */	
+	public LongSeqProperty getLongSeqProperty() {
+		return (LongSeqProperty)getProperty();
+	}
+
+	public void setProperty(TypelessProperty property) {
+		// The cast throws ClassCastException for any other property type before the superclass
+		// sees it; null passes.
+		super.setProperty((LongSeqProperty)property);
+	}
+}
