@@ -1,0 +1,7 @@
+package velrano.core;
+
+/**
+ * An element of the framework tree under Root.
+ */
+public interface Node {
+}
