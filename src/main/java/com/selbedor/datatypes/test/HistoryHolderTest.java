@@ -97,7 +97,7 @@ public class HistoryHolderTest extends TestCase {
             for(int i=0;i<h.timestamps.length;i++){
                 // Without reversal, position i holds timestamp i.
                 assertEquals(i, h.timestamps[i]);
-                assertEquals(2,((double[])h.values)[i],0.0000001);
+                assertEquals(i+1,((double[])h.values)[i],0.0000001);
             }
 
         }catch(Exception e){
@@ -117,7 +117,7 @@ public class HistoryHolderTest extends TestCase {
             for(int i=0;i<h.timestamps.length;i++){
                 // With reversal, the timestamps descend from 8, so position i holds 8-i.
                 assertEquals(8-i, h.timestamps[i]);
-                assertEquals(8,((double[])h.values)[i], 0.0000001);
+                assertEquals(9-i,((double[])h.values)[i], 0.0000001);
             }
 
         }catch(Exception e){
@@ -135,7 +135,7 @@ public class HistoryHolderTest extends TestCase {
             assertEquals(stringArrayClass == null ? (stringArrayClass = loadClass("[Ljava.lang.String;")) : stringArrayClass, h.values.getClass());
             for(int i=0;i<h.timestamps.length;i++){
                 assertEquals(i, h.timestamps[i]);
-                assertEquals(Integer.toString(2),((String[])h.values)[i]);
+                assertEquals(Integer.toString(i+1),((String[])h.values)[i]);
             }
 
         }catch(Exception e){
@@ -151,7 +151,7 @@ public class HistoryHolderTest extends TestCase {
             assertEquals(stringArrayClass == null ? (stringArrayClass = loadClass("[Ljava.lang.String;")) : stringArrayClass, h.values.getClass());
             for(int i=0;i<h.timestamps.length;i++){
                 assertEquals(8-i, h.timestamps[i]);
-                assertEquals(Integer.toString(8),((String[])h.values)[i]);
+                assertEquals(Integer.toString(9-i),((String[])h.values)[i]);
             }
 
         }catch(Exception e){
