@@ -44,7 +44,7 @@ public class WindowMenuPlugIn extends SmartComponentAdapter
 		if (manager==null)
 			throw new PlugInException(
 				this,
-				"Parameter 'manager' supplied to 'initialize()' method of AboutPlugIn cannot be 'null'",
+				"Parameter 'manager' supplied to 'installPlugIn()' method of WindowMenuPlugIn cannot be 'null'",
 				WindowMenuPlugIn.class,
 				null
 							);
@@ -65,7 +65,7 @@ public class WindowMenuPlugIn extends SmartComponentAdapter
 			PlugInException pie = new PlugInException(
 				this,
 				"Application returned by the parent cosy panel is 'null'.",
-				AboutPlugIn.class,
+				WindowMenuPlugIn.class,
 				null
 							);
 			pie.putValue("parent",parent);
@@ -76,7 +76,7 @@ public class WindowMenuPlugIn extends SmartComponentAdapter
 			PlugInException pie = new PlugInException(
 				this,
 				"Application returned by the parent cosy panel is not instance of 'VelranoEngine'.",
-				AboutPlugIn.class,
+				WindowMenuPlugIn.class,
 				null
 							);
 			pie.putValue("parent",parent);

@@ -41,6 +41,7 @@ public DoublePropertyDisplayerTest(String arg0) {
 
 			engine = new ChannelVelranoEngine("TestCase");
 			engine.initialize();
+			displayer = new DoublePropertyDisplayer();
 
 			// create test channels
 			test_channels = new DoubleProperty[test_channel_names.length];

@@ -36,6 +36,7 @@ public DoubleSeqPropertyDisplayerTest(String arg0) {
 
 			engine = new ChannelVelranoEngine("TestCase");
 			engine.initialize();
+			displayer = new DoubleSeqPropertyDisplayer();
 
 			// create test channels
 			test_channels = new DoubleSeqProperty[test_channel_names.length];

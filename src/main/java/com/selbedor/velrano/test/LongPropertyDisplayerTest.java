@@ -34,6 +34,7 @@ public LongPropertyDisplayerTest(String arg0) {
 
 			engine = new ChannelVelranoEngine("TestCase");
 			engine.initialize();
+			displayer = new LongPropertyDisplayer();
 
 			// create test channels
 			test_channels = new LongProperty[test_channel_names.length];

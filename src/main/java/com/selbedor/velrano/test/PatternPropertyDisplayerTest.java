@@ -35,6 +35,7 @@ public PatternPropertyDisplayerTest(String arg0) {
 
 			engine = new ChannelVelranoEngine("TestCase");
 			engine.initialize();
+			displayer = new PatternPropertyDisplayer();
 
 			// create test channels
 			test_channels = new PatternProperty[test_channel_names.length];

@@ -34,6 +34,7 @@ public class StringPropertyDisplayerTest extends TestCase {
 		{
 			engine = new ChannelVelranoEngine("TestCase");
 			engine.initialize();
+			displayer = new StringPropertyDisplayer();
 			// The array is sized from the names so that test_channels[i] always belongs to
 			// test_channel_names[i]; the test depends on that pairing.
 			test_channels = new StringProperty[test_channel_names.length];

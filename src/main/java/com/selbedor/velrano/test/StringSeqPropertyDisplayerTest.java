@@ -31,6 +31,7 @@ public class StringSeqPropertyDisplayerTest extends TestCase {
 			// that tearDown destroys.
 			engine = new ChannelVelranoEngine("TestCase");
 			engine.initialize();
+			displayer = new StringSeqPropertyDisplayer();
 			// Always empty whatever the names hold, so the loop below never runs and only the null
 			// case is checked.
 			test_channels = new StringSeqProperty[0];

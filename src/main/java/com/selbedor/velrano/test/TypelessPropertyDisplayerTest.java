@@ -38,6 +38,7 @@ public class TypelessPropertyDisplayerTest extends TestCase {
 		{
 			engine = new ChannelVelranoEngine("TestCase");
 			engine.initialize();
+			displayer = new TypelessPropertyDisplayer();
 			test_channels = new TypelessProperty[test_channel_names.length];
 			// Looked up untyped through getProperty, whatever data type the name refers to.
 			for (int i = 0; i < test_channels.length; i++)

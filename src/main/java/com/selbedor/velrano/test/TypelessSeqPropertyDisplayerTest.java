@@ -33,6 +33,7 @@ public class TypelessSeqPropertyDisplayerTest extends TestCase {
 		{
 			engine = new ChannelVelranoEngine("TestCase");
 			engine.initialize();
+			displayer = new TypelessSeqPropertyDisplayer();
 			// The literal below must keep the order of test_channel_names, since the test pairs
 			// channel i with name i; typed sequence properties are stored as TypelessSeqProperty.
 			test_channels = new TypelessSeqProperty[test_channel_names.length];
