@@ -6,6 +6,7 @@ import javax.swing.JApplet;
 import velrano.core.Identifier;
 import velrano.core.InitializationException;
 import velrano.core.Root;
+import velrano.core.defaults.DefaultIdentifier;
 import velrano.models.DefaultDistributedRelationshipDirectory;
 import velrano.models.DefaultDistributedTypeDirectory;
 import velrano.models.DistributedDirectory;
@@ -24,27 +25,7 @@ import com.selbedor.lifecycle.LifecycleReporterSupport;
 public class VelranoApplicationEngine extends LifecycleReporterSupport implements ApplicationEngine {
     private static final String NAME = "VelranoApplicationEngine";
 
-    private final Identifier identifier = new Identifier() {
-        public String getName() {
-            return NAME;
-        }
-
-        public String getShortName() {
-            return NAME;
-        }
-
-        public String getQualifiedLongName() {
-            return NAME;
-        }
-
-        public String getQualifiedShortName() {
-            return NAME;
-        }
-
-        public short getType() {
-            return 4;
-        }
-    };
+    private final Identifier identifier = new DefaultIdentifier(NAME, (short) 4);
     private ApplicationContext context;
 
     public VelranoApplicationEngine() {

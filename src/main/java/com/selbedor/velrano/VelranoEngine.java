@@ -4,6 +4,7 @@ import javax.swing.JApplet;
 
 import velrano.core.Identifier;
 import velrano.core.InitializationException;
+import velrano.core.defaults.DefaultIdentifier;
 import velrano.framework.ApplicationContext;
 import velrano.framework.ApplicationEngine;
 import velrano.framework.FrameworkLayer;
@@ -28,7 +29,7 @@ public class VelranoEngine extends DefaultApplication implements ApplicationEngi
      */
     public VelranoEngine(String name, LauncherEnvironment environment) {
         super(name, environment);
-        identifier = new ApplicationIdentifier(name);
+        identifier = new DefaultIdentifier(name, (short) 4);
     }
 
     /** Registers this engine with the framework. */

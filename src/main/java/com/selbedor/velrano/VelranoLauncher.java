@@ -2,6 +2,7 @@ package com.selbedor.velrano;
 
 import velrano.core.Identifier;
 import velrano.core.InitializationException;
+import velrano.core.defaults.DefaultIdentifier;
 import velrano.framework.ApplicationContext;
 import velrano.framework.ApplicationEngine;
 import velrano.framework.FrameworkLayer;
@@ -19,7 +20,7 @@ import com.selbedor.lifecycle.LifecycleReporterSupport;
 public class VelranoLauncher extends Launcher implements ApplicationEngine {
     private final LifecycleReporterSupport lifecycle =
             new LifecycleReporterSupport(this, false, LifecyclePhase.BEFORE_INITIALIZATION);
-    private final Identifier identifier = new ApplicationIdentifier("VelranoLauncher");
+    private final Identifier identifier = new DefaultIdentifier("VelranoLauncher", (short) 4);
     private ApplicationContext context;
 
     public static void main(String[] args) {

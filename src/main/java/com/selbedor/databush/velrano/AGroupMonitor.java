@@ -29,7 +29,8 @@ public class AGroupMonitor implements GroupMonitor, DynamicValueListener, Runnab
     private MutableListGroupSupport changed = new MutableListGroupSupport("ChangedPropertiesBuffer") { };
     /**
      * The event wraps the changed buffer itself, so listeners see what the buffer holds when the
-     * event is delivered. The same event object is reused for every delivery.
+     * event is delivered; the buffer is emptied after each delivery, so listeners must read it in
+     * dataChanged. The same event object is reused for every delivery.
      */
     private AbstractGroupEvent event =  new AbstractGroupEvent(changed) { };
 
@@ -142,12 +143,14 @@ public class AGroupMonitor implements GroupMonitor, DynamicValueListener, Runnab
                         return;
                 }
 
-            // The size check without the lock is repeated under the lock. Delivery then holds the
-            // lock, so valueChanged cannot add to the buffer during delivery.
+            // The size check without the lock is repeated under the lock. Delivery and emptying the
+            // buffer then hold the lock, so a change that valueChanged adds meanwhile waits for the
+            // next event instead of being lost.
             if (changed.size() > 0) {
                 synchronized (this) {
                     if (changed.size() > 0) {
                         fireValueChanged(event);
+                        changed.clear();
                     }
                 }
             }

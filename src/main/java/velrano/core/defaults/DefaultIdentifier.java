@@ -1,15 +1,17 @@
-package com.selbedor.velrano;
+package velrano.core.defaults;
 
 import velrano.core.Identifier;
 
 /**
- * The identifier of an application: every name is the application's name, the type is 4.
+ * An identifier whose names are all one name, e.g. that of an application (type 4).
  */
-class ApplicationIdentifier implements Identifier {
+public class DefaultIdentifier implements Identifier {
     private final String name;
+    private final short type;
 
-    ApplicationIdentifier(String name) {
+    public DefaultIdentifier(String name, short type) {
         this.name = name;
+        this.type = type;
     }
 
     public String getName() {
@@ -29,6 +31,6 @@ class ApplicationIdentifier implements Identifier {
     }
 
     public short getType() {
-        return 4;
+        return type;
     }
 }
