@@ -28,7 +28,7 @@ public class ApplicationContext implements Node {
     }
 
     public Plug[] getPlugs() {
-        return (Plug[]) plugs.clone();
+        return plugs;
     }
 
     /** The library of the application's model; the framework keeps none, so null. */

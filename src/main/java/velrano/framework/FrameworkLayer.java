@@ -1,7 +1,6 @@
 package velrano.framework;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import velrano.core.InitializationException;
@@ -16,22 +15,12 @@ public class FrameworkLayer {
     private final List contexts = new ArrayList();
     private ApplicationEngine primary;
 
-    /**
-     * Registers the application with the framework of Root; registering it again returns the
-     * context it already has.
-     */
+    /** Registers the application with the framework of Root and returns its new context. */
     public static ApplicationContext registerApplication(ApplicationEngine application) throws InitializationException {
-        if (application == null)
-            throw new InitializationException("No application to register.");
         return Root.getFramework().register(application);
     }
 
     private synchronized ApplicationContext register(ApplicationEngine application) {
-        for (Iterator i = contexts.iterator(); i.hasNext();) {
-            ApplicationContext ctx = (ApplicationContext) i.next();
-            if (ctx.getApplication() == application)
-                return ctx;
-        }
         ApplicationContext ctx = new ApplicationContext(this, application);
         contexts.add(ctx);
         if (primary == null)

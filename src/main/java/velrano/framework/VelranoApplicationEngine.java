@@ -32,20 +32,15 @@ public class VelranoApplicationEngine extends LifecycleReporterSupport implement
         super(null, false, LifecyclePhase.BEFORE_INITIALIZATION);
     }
 
-    public void initialize() throws InitializationException {
+    public void initialize() throws InitializationException, NamingException {
         setLifecyclePhase(LifecyclePhase.INITIALIZING);
         context = FrameworkLayer.registerApplication(this);
-        try {
-            DefaultDistributedRelationshipDirectory directory = new DefaultDistributedRelationshipDirectory();
-            Plug[] plugs = context.getPlugs();
-            for (int i = 0; i < plugs.length; i++)
-                directory.getInitialContext().createSubcontext("velrano-" + plugs[i].getPlugType());
-            Root.getModels().setDistributedService(DistributedDirectory.class, directory);
-            Root.getModels().setDistributedService(DistributedRelationshipDirectory.class, directory);
-        } catch (NamingException e) {
-            destroy();
-            throw new InitializationException("The directory cannot be made: " + e);
-        }
+        DefaultDistributedRelationshipDirectory directory = new DefaultDistributedRelationshipDirectory();
+        Plug[] plugs = context.getPlugs();
+        for (int i = 0; i < plugs.length; i++)
+            directory.getInitialContext().createSubcontext("velrano-" + plugs[i].getPlugType());
+        Root.getModels().setDistributedService(DistributedDirectory.class, directory);
+        Root.getModels().setDistributedService(DistributedRelationshipDirectory.class, directory);
         setLifecyclePhase(LifecyclePhase.INITIALIZED);
     }
 

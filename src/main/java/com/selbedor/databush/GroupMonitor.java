@@ -7,8 +7,8 @@ import com.selbedor.datatypes.group.ListGroupAccess;
 
 /**
  * Monitors a group of double properties and passes their value changes to group listeners.
- * Every method except isDestroyed, isSuspended and removeGroupDataListener throws
- * IllegalStateException once the monitor is destroyed.
+ * Once the monitor is destroyed, addProperty, removeProperty, addGroupDataListener, suspend and
+ * resume throw IllegalStateException.
  */
 public interface GroupMonitor {
     /** Adds a property to the group; a property already in it is ignored. */

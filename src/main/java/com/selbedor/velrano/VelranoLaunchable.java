@@ -19,7 +19,6 @@ public abstract class VelranoLaunchable implements Launchable {
     private LauncherEnvironment environment;
     private Container owner;
     private VelranoEngine engine;
-    private boolean destroyed;
 
     protected VelranoLaunchable(String engineName) {
         this.engineName = engineName;
@@ -33,7 +32,6 @@ public abstract class VelranoLaunchable implements Launchable {
         try {
             engine.initialize();
         } catch (InitializationException e) {
-            engine.destroy();
             throw new LauncherException("Can not initialize " + engineName, e);
         }
     }
@@ -50,10 +48,8 @@ public abstract class VelranoLaunchable implements Launchable {
         return owner;
     }
 
-    public synchronized void destroy() {
-        if (destroyed)
-            return;
-        destroyed = true;
+    /** Destroys the engine and leaves the launcher; both steps happen once only. */
+    public void destroy() {
         if (engine != null)
             engine.destroy();
         if (launcher != null)

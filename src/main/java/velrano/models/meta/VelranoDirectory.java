@@ -23,9 +23,9 @@ import com.selbedor.naming.DirectoryContext;
 
 /**
  * A context of the in-memory directory: a tree of names, each holding an object (or none) and
- * children. Binding a deep name implies its missing parents. Where a name holds no object or
- * child of its own, it stands for what its alias target holds, and then for what its type holds;
- * aliases and types apply to the names below their source too.
+ * children. Binding a deep name implies its missing parents. A name without an object of its own
+ * stands for its alias target's object, else its type's; its children are its own, then the further
+ * ones of its alias target and type. Aliases and types apply to the names below their source too.
  */
 public class VelranoDirectory extends ModelingElementDescriptor implements DirectoryContext {
     /** What resolve gives for a name that neither the tree nor a relationship knows. */

@@ -63,8 +63,6 @@ public final class SimulatorPlug implements Plug {
 
         /** From the fields of a data line: name type initial minimum maximum units format settable. */
         Device(String[] f) {
-            if (f.length != 8)
-                throw new IllegalStateException("A simulator channel needs 8 fields: " + String.join(" ", f));
             name = f[0];
             type = f[1];
             value = parse(type, f[2]);
@@ -87,7 +85,7 @@ public final class SimulatorPlug implements Plug {
         private static Object parse(String type, String text) {
             String[] p = text.split(",");
             Object a;
-            switch (String.valueOf(type)) {
+            switch (type) {
                 case "double": return Double.valueOf(text);
                 case "long": return Long.valueOf(text);
                 case "string": case "object": return text;

@@ -6,15 +6,13 @@ import velrano.datatypes.TypelessProperty;
 import velrano.engine.Response;
 
 import com.selbedor.datatypes.DynamicValueListener;
-import com.selbedor.util.ListenerList;
 
 /**
- * Base of the local properties: a name, the identifier made from it and the dynamic value
- * listeners. A local property makes no requests, so it has no responses.
+ * Base of the local properties: a name and the identifier made from it. A local property makes
+ * no requests, so it has no responses, and sends no dynamic value events.
  */
 public abstract class DefaultProperty implements TypelessProperty {
     protected String name;
-    private ListenerList dynamicValueListeners = new ListenerList(DynamicValueListener.class);
 
     public String getUniqueName() {
         return name;
@@ -33,12 +31,11 @@ public abstract class DefaultProperty implements TypelessProperty {
         return getLatestReceivedTimestamp();
     }
 
+    /** Does nothing: a local property sends no dynamic value events. */
     public void addDynamicValueListener(DynamicValueListener l) {
-        dynamicValueListeners.add(l);
     }
 
     public void removeDynamicValueListener(DynamicValueListener l) {
-        dynamicValueListeners.remove(l);
     }
 
     /** Always null: a local property makes no requests. */

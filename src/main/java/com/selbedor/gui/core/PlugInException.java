@@ -7,18 +7,13 @@ import java.util.HashMap;
  * diagnostic key/value pairs.
  */
 public class PlugInException extends Exception {
-    private final transient Object source;
     private final Class plugInClass;
     private final HashMap values = new HashMap();
 
+    /** @param source the object that throws it (not kept) */
     public PlugInException(Object source, String message, Class plugInClass, Throwable cause) {
         super(message, cause);
-        this.source = source;
         this.plugInClass = plugInClass;
-    }
-
-    public Object getSource() {
-        return source;
     }
 
     /** The class of the plug-in that failed. */

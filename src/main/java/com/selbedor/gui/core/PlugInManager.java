@@ -16,12 +16,12 @@ public class PlugInManager {
 
     /**
      * Creates the plug-in with its no-arg constructor, sets its parent panel and installs it.
-     * An already installed plug-in of that class is returned as it is.
+     * Does nothing when a plug-in of that class is installed.
      */
-    public synchronized PlugIn installPlugIn(Class plugInClass) throws PlugInException {
-        PlugIn plugIn = getPlugIn(plugInClass);
-        if (plugIn != null)
-            return plugIn;
+    public synchronized void installPlugIn(Class plugInClass) throws PlugInException {
+        if (getPlugIn(plugInClass) != null)
+            return;
+        PlugIn plugIn;
         try {
             plugIn = (PlugIn) plugInClass.getDeclaredConstructor().newInstance();
         } catch (Exception e) {
@@ -30,7 +30,6 @@ public class PlugInManager {
         plugIn.setCosyPanelParent(panel);
         plugIn.installPlugIn(this);
         plugIns.put(plugInClass, plugIn);
-        return plugIn;
     }
 
     /** The installed plug-in of that class, or null. */

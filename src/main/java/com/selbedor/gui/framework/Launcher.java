@@ -55,9 +55,6 @@ public class Launcher extends JApplet implements AppletStub {
     private ServerSocket server;
     private boolean shutdown;
 
-    public Launcher() {
-    }
-
     public static void main(String[] args) {
         if (args.length == 0)
             System.err.println("Usage: java " + Launcher.class.getName() + " <launchable class> [args]");

@@ -105,7 +105,6 @@ public abstract class PropertyDisplayer extends JPanel implements DoubleConsumer
 
     private synchronized void bind(TypelessProperty p, String name) {
         propertyName = name;
-        setToolTipText(name);
         if (p == property)
             return;
         if (adapter != null) {

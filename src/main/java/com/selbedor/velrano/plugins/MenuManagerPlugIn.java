@@ -8,13 +8,11 @@ import java.util.Iterator;
 
 import javax.swing.Action;
 import javax.swing.JMenu;
-import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 
 import com.selbedor.gui.core.CosyApplicationPanel;
 import com.selbedor.gui.core.PlugIn;
-import com.selbedor.gui.core.PlugInException;
 import com.selbedor.gui.core.PlugInManager;
 import com.selbedor.velrano.menu.MenuAbstractAction;
 import com.selbedor.velrano.menu.MenuNodeDescriptor;
@@ -30,9 +28,8 @@ public class MenuManagerPlugIn implements PlugIn {
     private final HashMap nodes = new HashMap();
     private final HashMap descriptors = new HashMap();
 
-    public void installPlugIn(PlugInManager manager) throws PlugInException {
-        if (parent == null || parent.getMenuBar() == null)
-            throw new PlugInException(this, "The parent panel has no menu bar.", MenuManagerPlugIn.class, null);
+    /** Does nothing: menus are added on demand. */
+    public void installPlugIn(PlugInManager manager) {
     }
 
     /** Removes the menus this plug-in added. */
@@ -107,15 +104,9 @@ public class MenuManagerPlugIn implements PlugIn {
 
     private void insert(String key, Component node, int index) {
         int dot = key.lastIndexOf('.');
-        Object container = dot < 0 ? parent.getMenuBar() : nodes.get(key.substring(0, dot));
-        int count;
-        if (container instanceof JMenu)
-            count = ((JMenu) container).getMenuComponentCount();
-        else if (container instanceof JMenuBar)
-            count = ((JMenuBar) container).getComponentCount();
-        else
-            throw new IllegalArgumentException("No menu for " + key);
-        ((Container) container).add(node, index < 0 || index > count ? -1 : index);
+        Container container = dot < 0 ? parent.getMenuBar()
+                : ((JMenu) nodes.get(key.substring(0, dot))).getPopupMenu();
+        container.add(node, index < 0 || index > container.getComponentCount() ? -1 : index);
         nodes.put(key, node);
         parent.getMenuBar().revalidate();
         parent.getMenuBar().repaint();

@@ -35,8 +35,6 @@ public class ContextManager {
      * because listeners key dialogs by it.
      */
     public JDialog openDialog(final Component component) {
-        if (component.getName() == null)
-            throw new IllegalArgumentException("The component has no name.");
         final JDialog dialog = new JDialog(SwingUtilities.getWindowAncestor(owner), component.getName());
         dialog.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         dialog.getContentPane().add(component);
