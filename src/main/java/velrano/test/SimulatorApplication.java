@@ -50,7 +50,7 @@ public class SimulatorApplication {
 			}
 			public String getQualifiedLongName() {
 				if (this.qualifiedLongName==null) {
-					this.qualifiedLongName = "SimulatorApplicaton";
+					this.qualifiedLongName = "SimulatorApplication";
 				}
 				return this.qualifiedLongName;
 			}

@@ -38,9 +38,9 @@ public abstract class DoublePropertyTest extends AbstractPropertyTest {
     double x;
     try {
 	    x = getDP().getMinimum();
-	    // When succeed is false the read result is replaced, so the check passes only if value is
-	    // Double.MIN_VALUE, and the latest response must then hold that value too.
-	    if (!succeed) x = Double.MIN_VALUE;
+	    // Without success the expected minimum becomes Double.MIN_VALUE, in both the getter and the
+	    // latest response.
+	    if (!succeed) value = Double.MIN_VALUE;
 			// Tolerance is 1e-07: an expected 2.5 accepts anything from 2.4999999 to 2.5000001.
 			assertEquals(value, x, 1e-07);
 			

@@ -46,9 +46,9 @@ public abstract class DoubleSeqPropertyTest extends AbstractPropertyTest
 		try
 		{
 			double x = getDP().getMinimum();
-			// When succeed is false the check passes only if value is Double.MIN_VALUE; unlike the
-			// scalar test, no response is checked here.
-			if (!succeed) x = Double.MIN_VALUE;
+			// Without success the expected minimum becomes Double.MIN_VALUE; unlike the scalar
+			// test, no response is checked here.
+			if (!succeed) value = Double.MIN_VALUE;
 			// E is 1e-08, ten times tighter than the scalar test: an expected 0.5 accepts
 			// 0.49999999 to 0.50000001.
 			assertEquals(value, x, E);

@@ -38,9 +38,9 @@ public abstract class LongPropertyTest extends AbstractPropertyTest {
     long x;
     try {
 	    x = getLP().getMinimum();
-	    // When succeed is false the check passes only if value is Long.MIN_VALUE, and the latest
-	    // response must carry it as well.
-	    if (!succeed) x = Long.MIN_VALUE;
+	    // Without success the expected minimum becomes Long.MIN_VALUE, and the latest response
+	    // must carry it as well.
+	    if (!succeed) value = Long.MIN_VALUE;
 			// Longs are compared exactly, with no tolerance.
 			assertEquals(value, x);
 			

@@ -39,9 +39,9 @@ public abstract class LongSeqPropertyTest extends AbstractPropertyTest {
         long x;
         try {
     	    x = getLP().getMinimum();
-    	    // When succeed is false the check passes only if value is Long.MIN_VALUE; no response
-    	    // is checked here.
-    	    if (!succeed) x = Long.MIN_VALUE;
+    	    // Without success the expected minimum becomes Long.MIN_VALUE; no response is
+    	    // checked here.
+    	    if (!succeed) value = Long.MIN_VALUE;
 			assertEquals(value, x);
 		} catch (DataExchangeException e) {
 			fail(e.getMessage());

@@ -133,11 +133,13 @@ public class AGroupMonitor implements GroupMonitor, DynamicValueListener, Runnab
     public void run() {
         while (!this.destroyed) {
 
-            // While suspended, the thread blocks until resume or destroy notifies it.
+            // While suspended, the thread blocks until resume or destroy notifies it. The flags are
+            // read again under the lock, so a resume or destroy that came first is not missed.
             if (suspended)
                 synchronized (this) {
                     try {
-                        this.wait();
+                        if (suspended && !destroyed)
+                            this.wait();
                     } catch (InterruptedException ex) { /*NOP*/ }
                     if (this.destroyed)
                         return;

@@ -34,7 +34,7 @@ public class DoubleSeqTest extends TestCase implements DoubleSeqAbstractProperty
     private double[] curValue;
     private String units = "T";
     private String desc = "Default double sequence";
-    private boolean active;
+    private volatile boolean active;
 
     static Class doubleSeqAccessClass;
 
@@ -53,9 +53,8 @@ public class DoubleSeqTest extends TestCase implements DoubleSeqAbstractProperty
         // Recalculates the sequence every 40 ms until deactivated.
         Runnable ticker=new Runnable(){
             public void run(){
-                active=true;
-                // The loop runs until active is false, which setValue sets; an interrupted sleep
-                // does not end it.
+                // The loop runs until active is false, which setValue and tearDown set, even before
+                // the thread starts; an interrupted sleep does not end it.
                 while(active){
                     try{
                         Thread.sleep(40);
@@ -70,7 +69,7 @@ public class DoubleSeqTest extends TestCase implements DoubleSeqAbstractProperty
 
     private long ref=0;
     private int count;
-    private void calculateValue(){
+    private synchronized void calculateValue(){
         long t=System.currentTimeMillis();
         for(int i=0;i<length;i++){
             // Element i is 50 + 49.5*sin((t+phase)/1000 + i*20/length), so values stay within
@@ -101,8 +100,11 @@ public class DoubleSeqTest extends TestCase implements DoubleSeqAbstractProperty
     public double[] getValue() throws DataExchangeException
     {
         // Recomputes and notifies listeners before returning, so every call fires a value change.
-        calculateValue();
-        return curValue;
+        // The copy is taken under the lock, so the ticker cannot mix another time step into it.
+        synchronized (this) {
+            calculateValue();
+            return (double[]) curValue.clone();
+        }
     }
 
     public void setValue(double[] val) throws DataExchangeException
@@ -257,15 +259,16 @@ public class DoubleSeqTest extends TestCase implements DoubleSeqAbstractProperty
      */
     protected void tearDown() throws Exception {
         // Clean up code after execution
-        // of a test
+        // of a test: stops the value generator
+        setActive(false);
         super.tearDown();
     }
     /**
      * Starts the value generator.
      */
     public void testDobubleSeq() {
-        // Starts the background ticker and returns at once; the thread keeps running after the
-        // test until active is cleared.
+        // Starts the background ticker and returns at once; the thread runs until tearDown clears
+        // active.
         initialize();
     }
 

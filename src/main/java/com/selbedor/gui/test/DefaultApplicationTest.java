@@ -125,7 +125,9 @@ public class DefaultApplicationTest extends TestCase {
 			fail();
 		}
 
-		this.assertNotNull(app.getResourceInputStream(RNAME, null));    	
+		InputStream opened = app.getResourceInputStream(RNAME, null);
+		this.assertNotNull(opened);
+		opened.close();
 		this.assertNotNull(app.getLocalResource(RNAME));
 		this.assertEquals(1, app.getLastUsedLocalResources().length);
 		File f = app.getLocalResource(RNAME);
@@ -142,6 +144,7 @@ public class DefaultApplicationTest extends TestCase {
 		try {
 		    // Expects a single read to return all 3 bytes of the small file written above.
 		    size = is.read(newarray);
+		    is.close();
 		} catch (IOException ioe) {
 			fail();
 		}

@@ -70,6 +70,7 @@ public class LauncherTest extends TestCase {
 	 * @see junit.framework.TestCase#tearDown()
 	 */
 	protected void tearDown() {
+		tempFile.delete();
 		tempFile = null;
 		l.getLaunchables()[0].destroy();
 		l.destroyLauncher();
