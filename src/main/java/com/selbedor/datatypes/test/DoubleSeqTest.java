@@ -97,14 +97,12 @@ public class DoubleSeqTest extends TestCase implements DoubleSeqAbstractProperty
         return curValue;
     }
 
-    public double[] getValue() throws DataExchangeException
+    public synchronized double[] getValue() throws DataExchangeException
     {
         // Recomputes and notifies listeners before returning, so every call fires a value change.
         // The copy is taken under the lock, so the ticker cannot mix another time step into it.
-        synchronized (this) {
-            calculateValue();
-            return (double[]) curValue.clone();
-        }
+        calculateValue();
+        return (double[]) curValue.clone();
     }
 
     public void setValue(double[] val) throws DataExchangeException
