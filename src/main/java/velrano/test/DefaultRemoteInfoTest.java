@@ -17,9 +17,7 @@ public class DefaultRemoteInfoTest extends TestCase {
 		super(testName);
 	}
 	public static TestSuite suite() {
-		// Resolves the test class once by name and caches it in suiteClass; later calls reuse the
-		// cached Class.
-		return new TestSuite(suiteClass == null ? (suiteClass = classForName("velrano.test.DefaultRemoteInfoTest")) : suiteClass);
+		return new TestSuite(DefaultRemoteInfoTest.class);
 	}
 	public void testSimpleRIvsURI() {
 		String plugType = "EPICS";
@@ -212,15 +210,6 @@ public class DefaultRemoteInfoTest extends TestCase {
 		}
 		public TestRI(Binding[] bindings) {
 			super(bindings);
-		}
-	}
-	static Class suiteClass;
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			// Rethrown as an Error, keeping the cause, so suite() needs no throws clause.
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
 		}
 	}
 }

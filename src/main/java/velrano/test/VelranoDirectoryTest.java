@@ -7,13 +7,19 @@ import velrano.framework.VelranoApplicationEngine;
 import velrano.models.DefaultDistributedRelationshipDirectory;
 import velrano.models.DefaultDistributedTypeDirectory;
 import velrano.models.DistributedDirectory;
+import velrano.models.DistributedRelationshipDirectory;
 import velrano.models.DistributedTypeDirectory;
 import velrano.models.channel.ChannelDescriptor;
+import velrano.models.channel.DoubleChannel;
+import velrano.models.channel.LongChannel;
 import velrano.models.meta.VelranoNameParser;
 import velrano.models.meta.ModelingElementDescriptor;
 import velrano.models.meta.RelationshipEntry;
 import velrano.models.meta.RelationshipType;
+import velrano.models.meta.VelranoDirectory;
 
+import com.selbedor.datatypes.DoubleAccess;
+import com.selbedor.datatypes.LongAccess;
 import com.selbedor.naming.DirectoryContext;
 import com.selbedor.naming.TrueFalseFilter;
 import com.selbedor.util.ArrayHelper;
@@ -50,8 +56,8 @@ public class VelranoDirectoryTest extends TestCase {
 	 */
 	public static TestSuite suite() {
 		// JUnit runs every public no-argument test method of this class as its own case, and setUp
-		// runs before each. The class is looked up by name once and cached in testClass.
-		return new TestSuite(testClass == null ? (testClass = loadClass("velrano.test.VelranoDirectoryTest")) : testClass);
+		// runs before each.
+		return new TestSuite(VelranoDirectoryTest.class);
 	}
 	
 	/**
@@ -66,7 +72,7 @@ public class VelranoDirectoryTest extends TestCase {
 	
 			// The fields dd and cx filled here are the context that testLookup, testList and
 			// testListBindings work on. testRelationships fetches its own copies instead.
-			dd = (DistributedDirectory)Root.getModels().getDistributedService(distributedDirectoryClass == null ? (distributedDirectoryClass = loadClass("velrano.models.DistributedDirectory")) : distributedDirectoryClass);
+			dd = (DistributedDirectory)Root.getModels().getDistributedService(DistributedDirectory.class);
 			assertNotNull(dd);
 	
 			cx = dd.getInitialContext();
@@ -97,7 +103,7 @@ public class VelranoDirectoryTest extends TestCase {
 			// The trailing true makes the channel settable, which the isSettable check below
 			// expects. DEFAULT is never bound itself; it appears only as a name with a null class
 			// and object in testList and testListBindings.
-			cx.bind(path, new ChannelDescriptor("PS_01", doubleChannelClass == null ? (doubleChannelClass = loadClass("velrano.models.channel.DoubleChannel")) : doubleChannelClass, new Class[] { doubleAccessClass == null ? (doubleAccessClass = loadClass("com.selbedor.datatypes.DoubleAccess")) : doubleAccessClass } , new Class[] {double.class}, true));
+			cx.bind(path, new ChannelDescriptor("PS_01", DoubleChannel.class, new Class[] { DoubleAccess.class } , new Class[] {double.class}, true));
 
 			// lookup
 			obj = cx.lookup(path);
@@ -105,12 +111,12 @@ public class VelranoDirectoryTest extends TestCase {
 			assertTrue(obj instanceof ChannelDescriptor);
 			cast = (ChannelDescriptor)obj;
 			assertNotNull(cast.getType());
-			assertEquals(doubleChannelClass == null ? (doubleChannelClass = loadClass("velrano.models.channel.DoubleChannel")) : doubleChannelClass, cast.getType());
+			assertEquals(DoubleChannel.class, cast.getType());
 			assertTrue(cast.isSettable());
 			assertTrue(cast.isStaticallyBoundToParent());
 			
 			// PS_01/units
-			cd = new CharacteristicDescriptor(stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass, false, false);
+			cd = new CharacteristicDescriptor(String.class, false, false);
 			// The path grows step by step: ".../DEFAULT/PS_01" becomes ".../DEFAULT/PS_01/units"
 			// and then ".../DEFAULT/PS_01/units/get". So units must be bound after PS_01, and get
 			// after units.
@@ -194,7 +200,7 @@ public class VelranoDirectoryTest extends TestCase {
 			// The registered relationship service must be this concrete class. Otherwise the cast
 			// throws and the setup fails through the catch.
 			DefaultDistributedRelationshipDirectory drd =
-				(DefaultDistributedRelationshipDirectory)Root.getModels().getDistributedService(distributedRelationshipDirectoryClass == null ? (distributedRelationshipDirectoryClass = loadClass("velrano.models.DistributedRelationshipDirectory")) : distributedRelationshipDirectoryClass);
+				(DefaultDistributedRelationshipDirectory)Root.getModels().getDistributedService(DistributedRelationshipDirectory.class);
 			assertNotNull(drd);
 
 			// Adding the entry changes how later lookups resolve. Nothing is bound at the source
@@ -254,7 +260,7 @@ public class VelranoDirectoryTest extends TestCase {
 			
 			// These locals shadow the fields but come from the same distributed service, so they
 			// see the bindings made in setUp.
-			DistributedDirectory dd = (DistributedDirectory)Root.getModels().getDistributedService(distributedDirectoryClass == null ? (distributedDirectoryClass = loadClass("velrano.models.DistributedDirectory")) : distributedDirectoryClass);
+			DistributedDirectory dd = (DistributedDirectory)Root.getModels().getDistributedService(DistributedDirectory.class);
 			assertNotNull(dd);
 
 			DirectoryContext cx = dd.getInitialContext();
@@ -273,7 +279,7 @@ public class VelranoDirectoryTest extends TestCase {
 
 			// PS_1
 			path = path + "://DEFAULT/PS_1";
-			cx.bind(path, new ChannelDescriptor("PS_1", doubleChannelClass == null ? (doubleChannelClass = loadClass("velrano.models.channel.DoubleChannel")) : doubleChannelClass, new Class[] { doubleAccessClass == null ? (doubleAccessClass = loadClass("com.selbedor.datatypes.DoubleAccess")) : doubleAccessClass } , new Class[] {double.class}, true));
+			cx.bind(path, new ChannelDescriptor("PS_1", DoubleChannel.class, new Class[] { DoubleAccess.class } , new Class[] {double.class}, true));
 
 			// lookup
 			obj = cx.lookup(path);
@@ -281,12 +287,12 @@ public class VelranoDirectoryTest extends TestCase {
 			assertTrue(obj instanceof ChannelDescriptor);
 			cast = (ChannelDescriptor)obj;
 			assertNotNull(cast.getType());
-			assertEquals(doubleChannelClass == null ? (doubleChannelClass = loadClass("velrano.models.channel.DoubleChannel")) : doubleChannelClass, cast.getType());
+			assertEquals(DoubleChannel.class, cast.getType());
 			assertTrue(cast.isSettable());
 			assertTrue(cast.isStaticallyBoundToParent());
 			
 			// PS_1/units
-			cd = new CharacteristicDescriptor(stringClass == null ? (stringClass = loadClass("java.lang.String")) : stringClass, false, false);
+			cd = new CharacteristicDescriptor(String.class, false, false);
 			path = path + "/units";
 			cx.bind(path, cd);
 			
@@ -334,7 +340,7 @@ public class VelranoDirectoryTest extends TestCase {
 			assertEquals(RelationshipType.IS_ALIAS_OF, rel.getRelationshipType());
 			
 			DefaultDistributedRelationshipDirectory drd =
-				(DefaultDistributedRelationshipDirectory)Root.getModels().getDistributedService(distributedRelationshipDirectoryClass == null ? (distributedRelationshipDirectoryClass = loadClass("velrano.models.DistributedRelationshipDirectory")) : distributedRelationshipDirectoryClass);
+				(DefaultDistributedRelationshipDirectory)Root.getModels().getDistributedService(DistributedRelationshipDirectory.class);
 			assertNotNull(drd);
 
 			drd.addRelationshipEntry(rel);
@@ -358,7 +364,7 @@ public class VelranoDirectoryTest extends TestCase {
 			assertTrue(obj instanceof ChannelDescriptor);
 			cast = (ChannelDescriptor)obj;
 			assertNotNull(cast.getType());
-			assertEquals(doubleChannelClass == null ? (doubleChannelClass = loadClass("velrano.models.channel.DoubleChannel")) : doubleChannelClass, cast.getType());
+			assertEquals(DoubleChannel.class, cast.getType());
 			assertTrue(cast.isSettable());
 			
 			obj = cx.lookup("velrano-Simulator://MyWay/MyPS_1/units");
@@ -380,11 +386,11 @@ public class VelranoDirectoryTest extends TestCase {
 			assertNotNull(obj);
 			// The exact class must be NameClassPair. A Binding, which is a subclass, would fail,
 			// so list must not return full bindings.
-			assertEquals(nameClassPairClass == null ? (nameClassPairClass = loadClass("javax.naming.NameClassPair")) : nameClassPairClass, obj.getClass());
+			assertEquals(NameClassPair.class, obj.getClass());
 			
 			NameClassPair ncp = (NameClassPair)obj;
 			assertEquals("units", ncp.getName());
-			assertEquals((characteristicDescriptorClass == null ? (characteristicDescriptorClass = loadClass("velrano.datatypes.CharacteristicDescriptor")) : characteristicDescriptorClass).getName(), ncp.getClassName());
+			assertEquals(CharacteristicDescriptor.class.getName(), ncp.getClassName());
 
 			assertTrue(!en.hasMoreElements());
 
@@ -394,11 +400,11 @@ public class VelranoDirectoryTest extends TestCase {
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(nameClassPairClass == null ? (nameClassPairClass = loadClass("javax.naming.NameClassPair")) : nameClassPairClass, obj.getClass());
+			assertEquals(NameClassPair.class, obj.getClass());
 			
 			ncp = (NameClassPair)obj;
 			assertEquals("get", ncp.getName());
-			assertEquals((getDescriptorClass == null ? (getDescriptorClass = loadClass("velrano.datatypes.GetDescriptor")) : getDescriptorClass).getName(), ncp.getClassName());
+			assertEquals(GetDescriptor.class.getName(), ncp.getClassName());
 
 			assertTrue(!en.hasMoreElements());
 			
@@ -409,11 +415,11 @@ public class VelranoDirectoryTest extends TestCase {
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(bindingClass == null ? (bindingClass = loadClass("javax.naming.Binding")) : bindingClass, obj.getClass());
+			assertEquals(Binding.class, obj.getClass());
 			
 			Binding b = (Binding)obj;
 			assertEquals("units", b.getName());
-			assertEquals((characteristicDescriptorClass == null ? (characteristicDescriptorClass = loadClass("velrano.datatypes.CharacteristicDescriptor")) : characteristicDescriptorClass).getName(), b.getClassName());
+			assertEquals(CharacteristicDescriptor.class.getName(), b.getClassName());
 			assertEquals(cd, b.getObject());
 
 			assertTrue(!en.hasMoreElements());
@@ -424,11 +430,11 @@ public class VelranoDirectoryTest extends TestCase {
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(bindingClass == null ? (bindingClass = loadClass("javax.naming.Binding")) : bindingClass, obj.getClass());
+			assertEquals(Binding.class, obj.getClass());
 			
 			b = (Binding)obj;
 			assertEquals("get", b.getName());
-			assertEquals((getDescriptorClass == null ? (getDescriptorClass = loadClass("velrano.datatypes.GetDescriptor")) : getDescriptorClass).getName(), b.getClassName());
+			assertEquals(GetDescriptor.class.getName(), b.getClassName());
 			assertEquals(gd, b.getObject());
 
 			assertTrue(!en.hasMoreElements());
@@ -440,25 +446,25 @@ public class VelranoDirectoryTest extends TestCase {
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(searchResultClass == null ? (searchResultClass = loadClass("javax.naming.directory.SearchResult")) : searchResultClass, obj.getClass());
+			assertEquals(SearchResult.class, obj.getClass());
 			
 			SearchResult sr = (SearchResult)obj;
 			// Search names are full slash-form paths under the alias, not relative names. The
 			// deepest entry comes first: get, then units. The base name is absent because nothing
 			// is bound there yet.
 			assertEquals("velrano-Simulator/MyWay/MyPS_1/units/get", sr.getName());
-			assertEquals((getDescriptorClass == null ? (getDescriptorClass = loadClass("velrano.datatypes.GetDescriptor")) : getDescriptorClass).getName(), sr.getClassName());
+			assertEquals(GetDescriptor.class.getName(), sr.getClassName());
 			assertEquals(gd, sr.getObject());
 
 			assertTrue(en.hasMoreElements());
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(searchResultClass == null ? (searchResultClass = loadClass("javax.naming.directory.SearchResult")) : searchResultClass, obj.getClass());
+			assertEquals(SearchResult.class, obj.getClass());
 			
 			sr = (SearchResult)obj;
 			assertEquals("velrano-Simulator/MyWay/MyPS_1/units", sr.getName());
-			assertEquals((characteristicDescriptorClass == null ? (characteristicDescriptorClass = loadClass("velrano.datatypes.CharacteristicDescriptor")) : characteristicDescriptorClass).getName(), sr.getClassName());
+			assertEquals(CharacteristicDescriptor.class.getName(), sr.getClassName());
 			assertEquals(cd, sr.getObject());
 
 			assertTrue(!en.hasMoreElements());
@@ -474,11 +480,11 @@ public class VelranoDirectoryTest extends TestCase {
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(nameClassPairClass == null ? (nameClassPairClass = loadClass("javax.naming.NameClassPair")) : nameClassPairClass, obj.getClass());
+			assertEquals(NameClassPair.class, obj.getClass());
 			
 			ncp = (NameClassPair)obj;
 			assertEquals("MyPS_1", ncp.getName());
-			assertEquals((channelDescriptorClass == null ? (channelDescriptorClass = loadClass("velrano.models.channel.ChannelDescriptor")) : channelDescriptorClass).getName(), ncp.getClassName());
+			assertEquals(ChannelDescriptor.class.getName(), ncp.getClassName());
 
 			assertTrue(!en.hasMoreElements());
 			
@@ -489,11 +495,11 @@ public class VelranoDirectoryTest extends TestCase {
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(bindingClass == null ? (bindingClass = loadClass("javax.naming.Binding")) : bindingClass, obj.getClass());
+			assertEquals(Binding.class, obj.getClass());
 			
 			b = (Binding)obj;
 			assertEquals("MyPS_1", b.getName());
-			assertEquals((channelDescriptorClass == null ? (channelDescriptorClass = loadClass("velrano.models.channel.ChannelDescriptor")) : channelDescriptorClass).getName(), b.getClassName());
+			assertEquals(ChannelDescriptor.class.getName(), b.getClassName());
 
 			assertTrue(!en.hasMoreElements());
 
@@ -505,34 +511,34 @@ public class VelranoDirectoryTest extends TestCase {
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(searchResultClass == null ? (searchResultClass = loadClass("javax.naming.directory.SearchResult")) : searchResultClass, obj.getClass());
+			assertEquals(SearchResult.class, obj.getClass());
 			
 			sr = (SearchResult)obj;
 			// Now that the base name is bound, the MyWay search returns it first, then its subtree
 			// deepest first: MyPS_1, units/get, units.
 			assertEquals("velrano-Simulator/MyWay/MyPS_1", sr.getName());
-			assertEquals((channelDescriptorClass == null ? (channelDescriptorClass = loadClass("velrano.models.channel.ChannelDescriptor")) : channelDescriptorClass).getName(), sr.getClassName());
+			assertEquals(ChannelDescriptor.class.getName(), sr.getClassName());
 
 			assertTrue(en.hasMoreElements());
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(searchResultClass == null ? (searchResultClass = loadClass("javax.naming.directory.SearchResult")) : searchResultClass, obj.getClass());
+			assertEquals(SearchResult.class, obj.getClass());
 			
 			sr = (SearchResult)obj;
 			assertEquals("velrano-Simulator/MyWay/MyPS_1/units/get", sr.getName());
-			assertEquals((getDescriptorClass == null ? (getDescriptorClass = loadClass("velrano.datatypes.GetDescriptor")) : getDescriptorClass).getName(), sr.getClassName());
+			assertEquals(GetDescriptor.class.getName(), sr.getClassName());
 			assertEquals(gd, sr.getObject());
 
 			assertTrue(en.hasMoreElements());
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(searchResultClass == null ? (searchResultClass = loadClass("javax.naming.directory.SearchResult")) : searchResultClass, obj.getClass());
+			assertEquals(SearchResult.class, obj.getClass());
 			
 			sr = (SearchResult)obj;
 			assertEquals("velrano-Simulator/MyWay/MyPS_1/units", sr.getName());
-			assertEquals((characteristicDescriptorClass == null ? (characteristicDescriptorClass = loadClass("velrano.datatypes.CharacteristicDescriptor")) : characteristicDescriptorClass).getName(), sr.getClassName());
+			assertEquals(CharacteristicDescriptor.class.getName(), sr.getClassName());
 			assertEquals(cd, sr.getObject());
 
 			assertTrue(!en.hasMoreElements());
@@ -570,7 +576,7 @@ public class VelranoDirectoryTest extends TestCase {
 
 			// This type channel is not settable and carries a long value type. Its "position"
 			// child is what later appears under every name that resolves to PS_1.
-			tcx.bind("PowerSupply", new ChannelDescriptor("Type", longChannelClass == null ? (longChannelClass = loadClass("velrano.models.channel.LongChannel")) : longChannelClass, new Class[] { longAccessClass == null ? (longAccessClass = loadClass("com.selbedor.datatypes.LongAccess")) : longAccessClass } , new Class[] {long.class}, false));
+			tcx.bind("PowerSupply", new ChannelDescriptor("Type", LongChannel.class, new Class[] { LongAccess.class } , new Class[] {long.class}, false));
 			tcx.bind("PowerSupply/position", new CharacteristicDescriptor(double.class, false, false));
 			
 			rel = new RelationshipEntry("velrano-Simulator://DEFAULT/PS_1", "velrano-types://PowerSupply", RelationshipType.IS_INSTANCE_OF);
@@ -606,13 +612,13 @@ public class VelranoDirectoryTest extends TestCase {
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(nameClassPairClass == null ? (nameClassPairClass = loadClass("javax.naming.NameClassPair")) : nameClassPairClass, obj.getClass());
+			assertEquals(NameClassPair.class, obj.getClass());
 			
 			// The type's children do not add entries at the MyWay level. It still holds just
 			// MyPS_1.
 			ncp = (NameClassPair)obj;
 			assertEquals("MyPS_1", ncp.getName());
-			assertEquals((channelDescriptorClass == null ? (channelDescriptorClass = loadClass("velrano.models.channel.ChannelDescriptor")) : channelDescriptorClass).getName(), ncp.getClassName());
+			assertEquals(ChannelDescriptor.class.getName(), ncp.getClassName());
 
 			assertTrue(!en.hasMoreElements());
 			
@@ -622,11 +628,11 @@ public class VelranoDirectoryTest extends TestCase {
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(nameClassPairClass == null ? (nameClassPairClass = loadClass("javax.naming.NameClassPair")) : nameClassPairClass, obj.getClass());
+			assertEquals(NameClassPair.class, obj.getClass());
 			
 			ncp = (NameClassPair)obj;
 			assertEquals("OtherPS_1", ncp.getName());
-			assertEquals((channelDescriptorClass == null ? (channelDescriptorClass = loadClass("velrano.models.channel.ChannelDescriptor")) : channelDescriptorClass).getName(), ncp.getClassName());
+			assertEquals(ChannelDescriptor.class.getName(), ncp.getClassName());
 
 			assertTrue(!en.hasMoreElements());
 			
@@ -636,23 +642,23 @@ public class VelranoDirectoryTest extends TestCase {
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(nameClassPairClass == null ? (nameClassPairClass = loadClass("javax.naming.NameClassPair")) : nameClassPairClass, obj.getClass());
+			assertEquals(NameClassPair.class, obj.getClass());
 			
 			ncp = (NameClassPair)obj;
 			assertEquals("units", ncp.getName());
-			assertEquals((characteristicDescriptorClass == null ? (characteristicDescriptorClass = loadClass("velrano.datatypes.CharacteristicDescriptor")) : characteristicDescriptorClass).getName(), ncp.getClassName());
+			assertEquals(CharacteristicDescriptor.class.getName(), ncp.getClassName());
 			
 			assertTrue(en.hasMoreElements());
 
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(nameClassPairClass == null ? (nameClassPairClass = loadClass("javax.naming.NameClassPair")) : nameClassPairClass, obj.getClass());
+			assertEquals(NameClassPair.class, obj.getClass());
 			
 			ncp = (NameClassPair)obj;
 			// Type children are listed after the instance's own children: units first, then
 			// position.
 			assertEquals("position", ncp.getName());
-			assertEquals((characteristicDescriptorClass == null ? (characteristicDescriptorClass = loadClass("velrano.datatypes.CharacteristicDescriptor")) : characteristicDescriptorClass).getName(), ncp.getClassName());
+			assertEquals(CharacteristicDescriptor.class.getName(), ncp.getClassName());
 
 			assertTrue(!en.hasMoreElements());
 
@@ -662,21 +668,21 @@ public class VelranoDirectoryTest extends TestCase {
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(nameClassPairClass == null ? (nameClassPairClass = loadClass("javax.naming.NameClassPair")) : nameClassPairClass, obj.getClass());
+			assertEquals(NameClassPair.class, obj.getClass());
 			
 			ncp = (NameClassPair)obj;
 			assertEquals("units", ncp.getName());
-			assertEquals((characteristicDescriptorClass == null ? (characteristicDescriptorClass = loadClass("velrano.datatypes.CharacteristicDescriptor")) : characteristicDescriptorClass).getName(), ncp.getClassName());
+			assertEquals(CharacteristicDescriptor.class.getName(), ncp.getClassName());
 			
 			assertTrue(en.hasMoreElements());
 
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(nameClassPairClass == null ? (nameClassPairClass = loadClass("javax.naming.NameClassPair")) : nameClassPairClass, obj.getClass());
+			assertEquals(NameClassPair.class, obj.getClass());
 			
 			ncp = (NameClassPair)obj;
 			assertEquals("position", ncp.getName());
-			assertEquals((characteristicDescriptorClass == null ? (characteristicDescriptorClass = loadClass("velrano.datatypes.CharacteristicDescriptor")) : characteristicDescriptorClass).getName(), ncp.getClassName());
+			assertEquals(CharacteristicDescriptor.class.getName(), ncp.getClassName());
 
 			assertTrue(!en.hasMoreElements());
 
@@ -687,22 +693,22 @@ public class VelranoDirectoryTest extends TestCase {
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(bindingClass == null ? (bindingClass = loadClass("javax.naming.Binding")) : bindingClass, obj.getClass());
+			assertEquals(Binding.class, obj.getClass());
 			
 			b = (Binding)obj;
 			assertEquals("units", b.getName());
-			assertEquals((characteristicDescriptorClass == null ? (characteristicDescriptorClass = loadClass("velrano.datatypes.CharacteristicDescriptor")) : characteristicDescriptorClass).getName(), b.getClassName());
+			assertEquals(CharacteristicDescriptor.class.getName(), b.getClassName());
 			assertEquals(cd, b.getObject());
 
 			assertTrue(en.hasMoreElements());
 
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(bindingClass == null ? (bindingClass = loadClass("javax.naming.Binding")) : bindingClass, obj.getClass());
+			assertEquals(Binding.class, obj.getClass());
 			
 			b = (Binding)obj;
 			assertEquals("position", b.getName());
-			assertEquals((characteristicDescriptorClass == null ? (characteristicDescriptorClass = loadClass("velrano.datatypes.CharacteristicDescriptor")) : characteristicDescriptorClass).getName(), b.getClassName());
+			assertEquals(CharacteristicDescriptor.class.getName(), b.getClassName());
 			// Only non-null is checked for position, because no instance of it was kept here to
 			// compare against.
 			assertNotNull(b.getObject());
@@ -715,22 +721,22 @@ public class VelranoDirectoryTest extends TestCase {
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(bindingClass == null ? (bindingClass = loadClass("javax.naming.Binding")) : bindingClass, obj.getClass());
+			assertEquals(Binding.class, obj.getClass());
 			
 			b = (Binding)obj;
 			assertEquals("units", b.getName());
-			assertEquals((characteristicDescriptorClass == null ? (characteristicDescriptorClass = loadClass("velrano.datatypes.CharacteristicDescriptor")) : characteristicDescriptorClass).getName(), b.getClassName());
+			assertEquals(CharacteristicDescriptor.class.getName(), b.getClassName());
 			assertEquals(cd, b.getObject());
 
 			assertTrue(en.hasMoreElements());
 
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(bindingClass == null ? (bindingClass = loadClass("javax.naming.Binding")) : bindingClass, obj.getClass());
+			assertEquals(Binding.class, obj.getClass());
 			
 			b = (Binding)obj;
 			assertEquals("position", b.getName());
-			assertEquals((characteristicDescriptorClass == null ? (characteristicDescriptorClass = loadClass("velrano.datatypes.CharacteristicDescriptor")) : characteristicDescriptorClass).getName(), b.getClassName());
+			assertEquals(CharacteristicDescriptor.class.getName(), b.getClassName());
 			assertNotNull(b.getObject());
 
 			assertTrue(!en.hasMoreElements());
@@ -744,33 +750,33 @@ public class VelranoDirectoryTest extends TestCase {
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(searchResultClass == null ? (searchResultClass = loadClass("javax.naming.directory.SearchResult")) : searchResultClass, obj.getClass());
+			assertEquals(SearchResult.class, obj.getClass());
 			
 			sr = (SearchResult)obj;
 			assertEquals("velrano-Simulator/MyWay/MyPS_1/units/get", sr.getName());
-			assertEquals((getDescriptorClass == null ? (getDescriptorClass = loadClass("velrano.datatypes.GetDescriptor")) : getDescriptorClass).getName(), sr.getClassName());
+			assertEquals(GetDescriptor.class.getName(), sr.getClassName());
 			assertEquals(gd, sr.getObject());
 
 			assertTrue(en.hasMoreElements());
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(searchResultClass == null ? (searchResultClass = loadClass("javax.naming.directory.SearchResult")) : searchResultClass, obj.getClass());
+			assertEquals(SearchResult.class, obj.getClass());
 			
 			sr = (SearchResult)obj;
 			assertEquals("velrano-Simulator/MyWay/MyPS_1/units", sr.getName());
-			assertEquals((characteristicDescriptorClass == null ? (characteristicDescriptorClass = loadClass("velrano.datatypes.CharacteristicDescriptor")) : characteristicDescriptorClass).getName(), sr.getClassName());
+			assertEquals(CharacteristicDescriptor.class.getName(), sr.getClassName());
 			assertEquals(cd, sr.getObject());
 
 			assertTrue(en.hasMoreElements());
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(searchResultClass == null ? (searchResultClass = loadClass("javax.naming.directory.SearchResult")) : searchResultClass, obj.getClass());
+			assertEquals(SearchResult.class, obj.getClass());
 			
 			sr = (SearchResult)obj;
 			assertEquals("velrano-Simulator/MyWay/MyPS_1/position", sr.getName());
-			assertEquals((characteristicDescriptorClass == null ? (characteristicDescriptorClass = loadClass("velrano.datatypes.CharacteristicDescriptor")) : characteristicDescriptorClass).getName(), sr.getClassName());
+			assertEquals(CharacteristicDescriptor.class.getName(), sr.getClassName());
 			assertNotNull(sr.getObject());
 
 			assertTrue(!en.hasMoreElements());
@@ -783,43 +789,43 @@ public class VelranoDirectoryTest extends TestCase {
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(searchResultClass == null ? (searchResultClass = loadClass("javax.naming.directory.SearchResult")) : searchResultClass, obj.getClass());
+			assertEquals(SearchResult.class, obj.getClass());
 			
 			sr = (SearchResult)obj;
 			assertEquals("velrano-Simulator/MyWay/MyPS_1", sr.getName());
-			assertEquals((channelDescriptorClass == null ? (channelDescriptorClass = loadClass("velrano.models.channel.ChannelDescriptor")) : channelDescriptorClass).getName(), sr.getClassName());
+			assertEquals(ChannelDescriptor.class.getName(), sr.getClassName());
 
 			assertTrue(en.hasMoreElements());
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(searchResultClass == null ? (searchResultClass = loadClass("javax.naming.directory.SearchResult")) : searchResultClass, obj.getClass());
+			assertEquals(SearchResult.class, obj.getClass());
 			
 			sr = (SearchResult)obj;
 			assertEquals("velrano-Simulator/MyWay/MyPS_1/units/get", sr.getName());
-			assertEquals((getDescriptorClass == null ? (getDescriptorClass = loadClass("velrano.datatypes.GetDescriptor")) : getDescriptorClass).getName(), sr.getClassName());
+			assertEquals(GetDescriptor.class.getName(), sr.getClassName());
 			assertEquals(gd, sr.getObject());
 
 			assertTrue(en.hasMoreElements());
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(searchResultClass == null ? (searchResultClass = loadClass("javax.naming.directory.SearchResult")) : searchResultClass, obj.getClass());
+			assertEquals(SearchResult.class, obj.getClass());
 			
 			sr = (SearchResult)obj;
 			assertEquals("velrano-Simulator/MyWay/MyPS_1/units", sr.getName());
-			assertEquals((characteristicDescriptorClass == null ? (characteristicDescriptorClass = loadClass("velrano.datatypes.CharacteristicDescriptor")) : characteristicDescriptorClass).getName(), sr.getClassName());
+			assertEquals(CharacteristicDescriptor.class.getName(), sr.getClassName());
 			assertEquals(cd, sr.getObject());
 
 			assertTrue(en.hasMoreElements());
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(searchResultClass == null ? (searchResultClass = loadClass("javax.naming.directory.SearchResult")) : searchResultClass, obj.getClass());
+			assertEquals(SearchResult.class, obj.getClass());
 			
 			sr = (SearchResult)obj;
 			assertEquals("velrano-Simulator/MyWay/MyPS_1/position", sr.getName());
-			assertEquals((characteristicDescriptorClass == null ? (characteristicDescriptorClass = loadClass("velrano.datatypes.CharacteristicDescriptor")) : characteristicDescriptorClass).getName(), sr.getClassName());
+			assertEquals(CharacteristicDescriptor.class.getName(), sr.getClassName());
 			assertNotNull(sr.getObject());
 
 			assertTrue(!en.hasMoreElements());
@@ -847,7 +853,7 @@ public class VelranoDirectoryTest extends TestCase {
 			assertTrue(obj instanceof ChannelDescriptor);
 			cast = (ChannelDescriptor)obj;
 			assertNotNull(cast.getType());
-			assertEquals(doubleChannelClass == null ? (doubleChannelClass = loadClass("velrano.models.channel.DoubleChannel")) : doubleChannelClass, cast.getType());
+			assertEquals(DoubleChannel.class, cast.getType());
 			assertTrue(cast.isSettable());
 			
 			obj = cx.lookup(root + "/units");
@@ -898,14 +904,14 @@ public class VelranoDirectoryTest extends TestCase {
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(nameClassPairClass == null ? (nameClassPairClass = loadClass("javax.naming.NameClassPair")) : nameClassPairClass, obj.getClass());
+			assertEquals(NameClassPair.class, obj.getClass());
 			
 			ncp = (NameClassPair)obj;
 			assertTrue(ncp.isRelative());
 			assertEquals(childName, ncp.getName());
 			// The child's class name is ChannelDescriptor's, even for alias names whose own
 			// binding is null.
-			assertEquals((channelDescriptorClass == null ? (channelDescriptorClass = loadClass("velrano.models.channel.ChannelDescriptor")) : channelDescriptorClass).getName(), ncp.getClassName());
+			assertEquals(ChannelDescriptor.class.getName(), ncp.getClassName());
 
 			assertTrue(!en.hasMoreElements());
 
@@ -915,12 +921,12 @@ public class VelranoDirectoryTest extends TestCase {
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(nameClassPairClass == null ? (nameClassPairClass = loadClass("javax.naming.NameClassPair")) : nameClassPairClass, obj.getClass());
+			assertEquals(NameClassPair.class, obj.getClass());
 			
 			ncp = (NameClassPair)obj;
 			assertTrue(ncp.isRelative());
 			assertEquals("units", ncp.getName());
-			assertEquals((characteristicDescriptorClass == null ? (characteristicDescriptorClass = loadClass("velrano.datatypes.CharacteristicDescriptor")) : characteristicDescriptorClass).getName(), ncp.getClassName());
+			assertEquals(CharacteristicDescriptor.class.getName(), ncp.getClassName());
 			
 			assertTrue(!en.hasMoreElements());
 
@@ -930,12 +936,12 @@ public class VelranoDirectoryTest extends TestCase {
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(nameClassPairClass == null ? (nameClassPairClass = loadClass("javax.naming.NameClassPair")) : nameClassPairClass, obj.getClass());
+			assertEquals(NameClassPair.class, obj.getClass());
 			
 			ncp = (NameClassPair)obj;
 			assertTrue(ncp.isRelative());
 			assertEquals("get", ncp.getName());
-			assertEquals((getDescriptorClass == null ? (getDescriptorClass = loadClass("velrano.datatypes.GetDescriptor")) : getDescriptorClass).getName(), ncp.getClassName());
+			assertEquals(GetDescriptor.class.getName(), ncp.getClassName());
 			
 			assertTrue(!en.hasMoreElements());
 		}
@@ -968,7 +974,7 @@ public class VelranoDirectoryTest extends TestCase {
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(nameClassPairClass == null ? (nameClassPairClass = loadClass("javax.naming.NameClassPair")) : nameClassPairClass, obj.getClass());
+			assertEquals(NameClassPair.class, obj.getClass());
 			
 			ncp = (NameClassPair)obj;
 			assertTrue(ncp.isRelative());
@@ -980,7 +986,7 @@ public class VelranoDirectoryTest extends TestCase {
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(nameClassPairClass == null ? (nameClassPairClass = loadClass("javax.naming.NameClassPair")) : nameClassPairClass, obj.getClass());
+			assertEquals(NameClassPair.class, obj.getClass());
 			
 			ncp = (NameClassPair)obj;
 			assertTrue(ncp.isRelative());
@@ -991,19 +997,19 @@ public class VelranoDirectoryTest extends TestCase {
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(nameClassPairClass == null ? (nameClassPairClass = loadClass("javax.naming.NameClassPair")) : nameClassPairClass, obj.getClass());
+			assertEquals(NameClassPair.class, obj.getClass());
 			
 			ncp = (NameClassPair)obj;
 			assertTrue(ncp.isRelative());
 			assertEquals("ContextWay", ncp.getName());
 			// ContextWay came from createSubcontext, so it alone reports a class name.
-			assertEquals((velranoDirectoryClass == null ? (velranoDirectoryClass = loadClass("velrano.models.meta.VelranoDirectory")) : velranoDirectoryClass).getName(), ncp.getClassName());
+			assertEquals(VelranoDirectory.class.getName(), ncp.getClassName());
 			
 			assertTrue(en.hasMoreElements());
 
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(nameClassPairClass == null ? (nameClassPairClass = loadClass("javax.naming.NameClassPair")) : nameClassPairClass, obj.getClass());
+			assertEquals(NameClassPair.class, obj.getClass());
 			
 			ncp = (NameClassPair)obj;
 			assertTrue(ncp.isRelative());
@@ -1043,14 +1049,14 @@ public class VelranoDirectoryTest extends TestCase {
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(bindingClass == null ? (bindingClass = loadClass("javax.naming.Binding")) : bindingClass, obj.getClass());
+			assertEquals(Binding.class, obj.getClass());
 			
 			bind = (Binding)obj;
 			assertTrue(bind.isRelative());
 			assertEquals(childName, bind.getName());
-			assertEquals((channelDescriptorClass == null ? (channelDescriptorClass = loadClass("velrano.models.channel.ChannelDescriptor")) : channelDescriptorClass).getName(), bind.getClassName());
+			assertEquals(ChannelDescriptor.class.getName(), bind.getClassName());
 			assertNotNull(bind.getObject());
-			assertEquals(channelDescriptorClass == null ? (channelDescriptorClass = loadClass("velrano.models.channel.ChannelDescriptor")) : channelDescriptorClass, bind.getObject().getClass());
+			assertEquals(ChannelDescriptor.class, bind.getObject().getClass());
 
 			assertTrue(!en.hasMoreElements());
 
@@ -1060,14 +1066,14 @@ public class VelranoDirectoryTest extends TestCase {
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(bindingClass == null ? (bindingClass = loadClass("javax.naming.Binding")) : bindingClass, obj.getClass());
+			assertEquals(Binding.class, obj.getClass());
 			
 			bind = (Binding)obj;
 			assertTrue(bind.isRelative());
 			assertEquals("units", bind.getName());
-			assertEquals((characteristicDescriptorClass == null ? (characteristicDescriptorClass = loadClass("velrano.datatypes.CharacteristicDescriptor")) : characteristicDescriptorClass).getName(), bind.getClassName());
+			assertEquals(CharacteristicDescriptor.class.getName(), bind.getClassName());
 			assertNotNull(bind.getObject());
-			assertEquals(characteristicDescriptorClass == null ? (characteristicDescriptorClass = loadClass("velrano.datatypes.CharacteristicDescriptor")) : characteristicDescriptorClass, bind.getObject().getClass());
+			assertEquals(CharacteristicDescriptor.class, bind.getObject().getClass());
 			
 			assertTrue(!en.hasMoreElements());
 
@@ -1077,14 +1083,14 @@ public class VelranoDirectoryTest extends TestCase {
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(bindingClass == null ? (bindingClass = loadClass("javax.naming.Binding")) : bindingClass, obj.getClass());
+			assertEquals(Binding.class, obj.getClass());
 			
 			bind = (Binding)obj;
 			assertTrue(bind.isRelative());
 			assertEquals("get", bind.getName());
-			assertEquals((getDescriptorClass == null ? (getDescriptorClass = loadClass("velrano.datatypes.GetDescriptor")) : getDescriptorClass).getName(), bind.getClassName());
+			assertEquals(GetDescriptor.class.getName(), bind.getClassName());
 			assertNotNull(bind.getObject());
-			assertEquals(getDescriptorClass == null ? (getDescriptorClass = loadClass("velrano.datatypes.GetDescriptor")) : getDescriptorClass, bind.getObject().getClass());
+			assertEquals(GetDescriptor.class, bind.getObject().getClass());
 		
 			assertTrue(!en.hasMoreElements());
 		}
@@ -1114,7 +1120,7 @@ public class VelranoDirectoryTest extends TestCase {
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(bindingClass == null ? (bindingClass = loadClass("javax.naming.Binding")) : bindingClass, obj.getClass());
+			assertEquals(Binding.class, obj.getClass());
 			
 			bind = (Binding)obj;
 			assertTrue(bind.isRelative());
@@ -1128,7 +1134,7 @@ public class VelranoDirectoryTest extends TestCase {
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(bindingClass == null ? (bindingClass = loadClass("javax.naming.Binding")) : bindingClass, obj.getClass());
+			assertEquals(Binding.class, obj.getClass());
 			
 			bind = (Binding)obj;
 			assertTrue(bind.isRelative());
@@ -1140,22 +1146,22 @@ public class VelranoDirectoryTest extends TestCase {
 			
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(bindingClass == null ? (bindingClass = loadClass("javax.naming.Binding")) : bindingClass, obj.getClass());
+			assertEquals(Binding.class, obj.getClass());
 			
 			bind = (Binding)obj;
 			assertTrue(bind.isRelative());
 			assertEquals("ContextWay", bind.getName());
-			assertEquals((velranoDirectoryClass == null ? (velranoDirectoryClass = loadClass("velrano.models.meta.VelranoDirectory")) : velranoDirectoryClass).getName(), bind.getClassName());
+			assertEquals(VelranoDirectory.class.getName(), bind.getClassName());
 			assertNotNull(bind.getObject());
 			// The exact class is required, so the object must be an VelranoDirectory itself, not a
 			// subclass.
-			assertEquals(velranoDirectoryClass == null ? (velranoDirectoryClass = loadClass("velrano.models.meta.VelranoDirectory")) : velranoDirectoryClass, bind.getObject().getClass());
+			assertEquals(VelranoDirectory.class, bind.getObject().getClass());
 			
 			assertTrue(en.hasMoreElements());
 
 			obj = en.nextElement();
 			assertNotNull(obj);
-			assertEquals(bindingClass == null ? (bindingClass = loadClass("javax.naming.Binding")) : bindingClass, obj.getClass());
+			assertEquals(Binding.class, obj.getClass());
 			
 			bind = (Binding)obj;
 			assertTrue(bind.isRelative());
@@ -1174,45 +1180,5 @@ public class VelranoDirectoryTest extends TestCase {
 		testListBindings("DEFAULT", "PS_01");
 		testListBindings("ContextWay", "MyPS_01");
 		testListBindings("EmptyWay", "MyPS_01");
-	}
-
-	/**
-	 * Class objects are loaded by name on first use and cached in these statics, so they are
-	 * shared by all instances and stay null until first needed. Each use site repeats the same
-	 * pattern: load only when the field is still null.
-	 */
-	static Class testClass;
-	static Class distributedDirectoryClass;
-	static Class doubleChannelClass;
-	static Class doubleAccessClass;
-	static Class stringClass;
-	static Class distributedRelationshipDirectoryClass;
-	static Class nameClassPairClass;
-	static Class characteristicDescriptorClass;
-	static Class getDescriptorClass;
-	static Class bindingClass;
-	static Class searchResultClass;
-	static Class channelDescriptorClass;
-	static Class longChannelClass;
-	static Class longAccessClass;
-	static Class velranoDirectoryClass;
-	
-	/**
-	 * Loads the named class; a missing class is rethrown as NoClassDefFoundError.
-	 * 
-	 * @param className java.lang.String	Name of the class to load.
-	 * @return java.lang.Class 			The loaded class.
-	 */
-	static Class loadClass(String className) {
-		// Class.forName loads and initializes the class through this class's loader.
-		try {
-			return Class.forName(className);
-		}
-		catch (ClassNotFoundException e) {
-			// NoClassDefFoundError is an Error, so the lazy lookups can sit inside any expression
-			// without a throws clause. initCause keeps the ClassNotFoundException as the cause;
-			// the cast is needed because initCause returns Throwable.
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
 	}
 }

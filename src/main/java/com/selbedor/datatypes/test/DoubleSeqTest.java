@@ -6,6 +6,7 @@ import com.selbedor.datatypes.DataExchangeException;
 import com.selbedor.datatypes.DynamicValueListener;
 import com.selbedor.datatypes.IllegalViewException;
 import com.selbedor.datatypes.ntuples.DoubleSeqAbstractProperty;
+import com.selbedor.datatypes.ntuples.DoubleSeqAccess;
 import com.selbedor.util.ListenerList;
 
 import java.beans.PropertyChangeListener;
@@ -29,14 +30,12 @@ public class DoubleSeqTest extends TestCase implements DoubleSeqAbstractProperty
      * There is exactly one access type, and getDataAccess accepts only a class equal to this
      * element.
      */
-    private Class[] accessTypes = {doubleSeqAccessClass == null ? (doubleSeqAccessClass = loadClass("com.selbedor.datatypes.ntuples.DoubleSeqAccess")) : doubleSeqAccessClass};
+    private Class[] accessTypes = {DoubleSeqAccess.class};
     private int length=50;
     private double[] curValue;
     private String units = "T";
     private String desc = "Default double sequence";
     private volatile boolean active;
-
-    static Class doubleSeqAccessClass;
 
     public DoubleSeqTest(String name) {
         super(name);
@@ -48,8 +47,8 @@ public class DoubleSeqTest extends TestCase implements DoubleSeqAbstractProperty
         // The offset of 0 to 999 ms comes from the start time, so runs started at different
         // moments are out of step.
         phase=System.currentTimeMillis() % 1000;
-        dvl=new ListenerList(dynamicValueListenerClass == null ? (dynamicValueListenerClass = loadClass("com.selbedor.datatypes.DynamicValueListener")) : dynamicValueListenerClass);
-        pcl=new ListenerList(propertyChangeListenerClass == null ? (propertyChangeListenerClass = loadClass("java.beans.PropertyChangeListener")) : propertyChangeListenerClass);
+        dvl=new ListenerList(DynamicValueListener.class);
+        pcl=new ListenerList(PropertyChangeListener.class);
         // Recalculates the sequence every 40 ms until deactivated.
         Runnable ticker=new Runnable(){
             public void run(){
@@ -102,7 +101,7 @@ public class DoubleSeqTest extends TestCase implements DoubleSeqAbstractProperty
         // Recomputes and notifies listeners before returning, so every call fires a value change.
         // The copy is taken under the lock, so the ticker cannot mix another time step into it.
         calculateValue();
-        return (double[]) curValue.clone();
+        return curValue.clone();
     }
 
     public void setValue(double[] val) throws DataExchangeException
@@ -136,8 +135,6 @@ public class DoubleSeqTest extends TestCase implements DoubleSeqAbstractProperty
         dvl.add(l);
     }
 
-    static Class dynamicValueListenerClass;
-
     public Class getDataType()
     {
         return double[].class;
@@ -145,7 +142,7 @@ public class DoubleSeqTest extends TestCase implements DoubleSeqAbstractProperty
 
     public DynamicValueListener[] getDynamicValueListeners()
     {
-        return (DynamicValueListener[])dvl.toArray(dynamicValueListenerClass == null ? (dynamicValueListenerClass = loadClass("com.selbedor.datatypes.DynamicValueListener")) : dynamicValueListenerClass);
+        return (DynamicValueListener[])dvl.toArray(DynamicValueListener.class);
     }
 
     public void removeDynamicValueListener(DynamicValueListener l)
@@ -177,8 +174,6 @@ public class DoubleSeqTest extends TestCase implements DoubleSeqAbstractProperty
     {
         return name;
     }
-
-    static Class propertyChangeListenerClass;
 
     public void addPropertyChangeListener(PropertyChangeListener l)
     {
@@ -231,18 +226,13 @@ public class DoubleSeqTest extends TestCase implements DoubleSeqAbstractProperty
         return this;
     }
 
-    static Class doubleSeqTestClass;
-
     /**
      * Returns the test suite.
      * @return junit.framework.TestSuite
      */
     static public junit.framework.TestSuite suite(){
 
-        return new TestSuite(	 (doubleSeqTestClass == null)
-                                         ? (doubleSeqTestClass =
-                                                loadClass("com.selbedor.datatypes.test.DoubleSeqTest"))
-                                         : doubleSeqTestClass);
+        return new TestSuite(DoubleSeqTest.class);
     }
     /**
      * Method called before each test case method.
@@ -273,21 +263,4 @@ public class DoubleSeqTest extends TestCase implements DoubleSeqAbstractProperty
     public String getFormat() throws DataExchangeException {
         return "%g";
     }
-
-    /**
-     * Loads a class by name, rethrowing a missing class as NoClassDefFoundError.
-     * @return java.lang.Class
-     * @param className java.lang.String
-     */
-    private static Class loadClass(String className) {
-
-		try {
-
-			return Class.forName(className);
-			
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
-
-	}
 }

@@ -73,27 +73,21 @@ public class HistoryHolderTest extends TestCase {
         super(arg0);
     }
 
-    static Class historyHolderTestClass;
     /**
      * Returns the test suite.
      * @return junit.framework.TestSuite
      */
     static public junit.framework.TestSuite suite(){
 
-        return new TestSuite(	 (historyHolderTestClass == null)
-                                         ? (historyHolderTestClass =
-                                                loadClass("com.selbedor.datatypes.test.HistoryHolderTest"))
-                                         : historyHolderTestClass);
+        return new TestSuite(HistoryHolderTest.class);
     }
 
-    static Class doubleArrayClass;
     public void testStraightDoubles(){
 
         try{
             HistoryHolder h=new HistoryHolder(new MyDoubleIterator(), false);
-            // "[D" is the JVM name of double[], so the holder must keep the values as a primitive
-            // array.
-            assertEquals(doubleArrayClass == null ? (doubleArrayClass = loadClass("[D")) : doubleArrayClass, h.values.getClass());
+            // The holder must keep the values as a primitive array.
+            assertEquals(double[].class, h.values.getClass());
             for(int i=0;i<h.timestamps.length;i++){
                 // Without reversal, position i holds timestamp i.
                 assertEquals(i, h.timestamps[i]);
@@ -113,7 +107,7 @@ public class HistoryHolderTest extends TestCase {
 
         try{
             HistoryHolder h=new HistoryHolder(new MyDoubleIterator(), true);
-            assertEquals(doubleArrayClass == null ? (doubleArrayClass = loadClass("[D")) : doubleArrayClass, h.values.getClass());
+            assertEquals(double[].class, h.values.getClass());
             for(int i=0;i<h.timestamps.length;i++){
                 // With reversal, the timestamps descend from 8, so position i holds 8-i.
                 assertEquals(8-i, h.timestamps[i]);
@@ -126,13 +120,11 @@ public class HistoryHolderTest extends TestCase {
         }
     }
 
-    static Class stringArrayClass;
     public void testStraightStrings(){
 
         try{
             HistoryHolder h=new HistoryHolder(new MyStringIterator(), false);
-            // "[Ljava.lang.String;" is the JVM name of String[].
-            assertEquals(stringArrayClass == null ? (stringArrayClass = loadClass("[Ljava.lang.String;")) : stringArrayClass, h.values.getClass());
+            assertEquals(String[].class, h.values.getClass());
             for(int i=0;i<h.timestamps.length;i++){
                 assertEquals(i, h.timestamps[i]);
                 assertEquals(Integer.toString(i+1),((String[])h.values)[i]);
@@ -148,7 +140,7 @@ public class HistoryHolderTest extends TestCase {
 
         try{
             HistoryHolder h=new HistoryHolder(new MyStringIterator(), true);
-            assertEquals(stringArrayClass == null ? (stringArrayClass = loadClass("[Ljava.lang.String;")) : stringArrayClass, h.values.getClass());
+            assertEquals(String[].class, h.values.getClass());
             for(int i=0;i<h.timestamps.length;i++){
                 assertEquals(8-i, h.timestamps[i]);
                 assertEquals(Integer.toString(9-i),((String[])h.values)[i]);
@@ -160,19 +152,4 @@ public class HistoryHolderTest extends TestCase {
         }
     }
 
-	/**
-	 * Loads a class by name, rethrowing a missing class as NoClassDefFoundError.
-	 */
-	private static Class loadClass(String className) {
-
-		try {
-
-			return Class.forName(className);
-			
-		} catch (ClassNotFoundException e) {
-			throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-		}
-
-	}
-		
 }

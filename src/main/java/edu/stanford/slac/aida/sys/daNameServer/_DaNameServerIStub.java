@@ -18,15 +18,7 @@ public class _DaNameServerIStub extends org.omg.CORBA.portable.ObjectImpl
     return _ob_ids_;
   }
 
-  /**
-   * Resolved once when the class initializes; a missing operations class surfaces as
-   * NoClassDefFoundError, not ClassNotFoundException.
-   */
-  public static final java.lang.Class _ob_opsClass = _DaNameServerIStub.daNameServerIOperationsClass == null
-    ? (_DaNameServerIStub.daNameServerIOperationsClass = loadClass("edu.stanford.slac.aida.sys.daNameServer.DaNameServerIOperations"))
-    : _DaNameServerIStub.daNameServerIOperationsClass;
-
-  static Class daNameServerIOperationsClass;
+  public static final java.lang.Class _ob_opsClass = DaNameServerIOperations.class;
 
   
   public AidaObjectRef
@@ -297,17 +289,4 @@ public class _DaNameServerIStub extends org.omg.CORBA.portable.ObjectImpl
     }
   }
 
-
-
-    /**
-     * ClassNotFoundException is rethrown as NoClassDefFoundError so the static initializer can
-     * call this without a checked exception.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch ( java.lang.ClassNotFoundException ex ) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-	}
 }
