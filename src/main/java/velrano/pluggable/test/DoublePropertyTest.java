@@ -45,7 +45,7 @@ public abstract class DoublePropertyTest extends AbstractPropertyTest {
 			assertEquals(value, x, 1e-07);
 			
 			// testLatestResponse
-			Response re = (Response)getProperty().getLatestResponse();
+			Response re = getProperty().getLatestResponse();
 			assertTrue(re!=null);
 			assertTrue(re instanceof DoubleResponse);
 			DoubleResponse dr = (DoubleResponse)re;
@@ -70,7 +70,7 @@ public abstract class DoublePropertyTest extends AbstractPropertyTest {
   			assertEquals(value, x, 1e-07);
   			
   			// testLatestResponse
-  			Response re = (Response)getProperty().getLatestResponse();
+  			Response re = getProperty().getLatestResponse();
   			assertTrue(re!=null);
   			assertTrue(re instanceof DoubleResponse);
   			DoubleResponse dr = (DoubleResponse)re;
@@ -94,10 +94,10 @@ public abstract class DoublePropertyTest extends AbstractPropertyTest {
 	    // Without success the units are expected to be the empty string, in both the getter and
 	    // the latest response.
 	    if (!succeed) value = "";
-			assertEquals((Object)value, (Object)x);
+			assertEquals(value, x);
 			
 			// latest response
-			Response re = (Response)getProperty().getLatestResponse();
+			Response re = getProperty().getLatestResponse();
 			assertTrue(re!=null);
 			assertEquals(value, re.getValueAsObject());
 			
@@ -117,10 +117,10 @@ public abstract class DoublePropertyTest extends AbstractPropertyTest {
 	    // Without success the property must report this fixed format, in both the getter and the
 	    // latest response.
 	    if (!succeed) value = "%5.3f";
-			assertEquals((Object)value, (Object)x);
+			assertEquals(value, x);
 			
 			// latest response
-			Response re = (Response)getProperty().getLatestResponse();
+			Response re = getProperty().getLatestResponse();
 			assertTrue(re!=null);
 			assertEquals(value, re.getValueAsObject());
 			
@@ -140,7 +140,7 @@ public abstract class DoublePropertyTest extends AbstractPropertyTest {
 			assertEquals(value, x, 1e-07);
 			
 			// latest response
-			Response re = (Response)getProperty().getLatestValueResponse();
+			Response re = getProperty().getLatestValueResponse();
 			assertTrue(re!=null);
 			assertTrue(re instanceof DoubleResponse);
 			DoubleResponse dr = (DoubleResponse)re;
@@ -170,7 +170,7 @@ public abstract class DoublePropertyTest extends AbstractPropertyTest {
 	    
 	    // The latest value response must reflect the value just written before the rollback
 	    // overwrites it.
-	    Response re = (Response)getProperty().getLatestValueResponse();
+	    Response re = getProperty().getLatestValueResponse();
 			assertTrue(re!=null);
 			assertTrue(re instanceof DoubleResponse);
 			DoubleResponse dr = (DoubleResponse)re;

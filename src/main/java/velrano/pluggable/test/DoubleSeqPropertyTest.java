@@ -73,7 +73,7 @@ public abstract class DoubleSeqPropertyTest extends AbstractPropertyTest
 			if (!succeed)
 						value = Double.MAX_VALUE;
 			assertEquals(value, x, E);
-			Response re = (Response)getDP().getLatestResponse();
+			Response re = getDP().getLatestResponse();
 			assertTrue(re != null);
 		}
 		catch (DataExchangeException e)
@@ -93,9 +93,9 @@ public abstract class DoubleSeqPropertyTest extends AbstractPropertyTest
 			String x = getDP().getUnits();
 			if (!succeed)
 						value = "";
-			assertEquals((Object)value, (Object)x);
+			assertEquals(value, x);
 			// latest response
-			Response re = (Response)getDP().getLatestResponse();
+			Response re = getDP().getLatestResponse();
 			assertTrue(re != null);
 			assertEquals(value, re.getValueAsObject());
 		}
@@ -116,9 +116,9 @@ public abstract class DoubleSeqPropertyTest extends AbstractPropertyTest
 	  String x = getDP().getFormat();
 	  if (!succeed)
 		value = "%4.2f";
-		assertEquals((Object)value, (Object)x);
+		assertEquals(value, x);
 		// latest response
-		Response re = (Response)getDP().getLatestResponse();
+		Response re = getDP().getLatestResponse();
 		assertTrue(re != null);
 		assertEquals(value, re.getValueAsObject());
 	  }
@@ -149,7 +149,7 @@ public abstract class DoubleSeqPropertyTest extends AbstractPropertyTest
     		for (int i = 0; i < n; i++)
     				assertEquals("Index[" + i + "] ", value[i], x[i], E);
 			// latest response
-			Response re = (Response)getDP().getLatestValueResponse();
+			Response re = getDP().getLatestValueResponse();
 			assertTrue(re != null);
 			return x;
 		}

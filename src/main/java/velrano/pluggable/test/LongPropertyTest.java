@@ -45,7 +45,7 @@ public abstract class LongPropertyTest extends AbstractPropertyTest {
 			assertEquals(value, x);
 			
 			// testLatestResponse
-			Response re = (Response)getLP().getLatestResponse();
+			Response re = getLP().getLatestResponse();
 			assertTrue(re!=null);
 			assertTrue(re instanceof LongResponse);
 			LongResponse dr = (LongResponse)re;
@@ -70,7 +70,7 @@ public abstract class LongPropertyTest extends AbstractPropertyTest {
   		assertEquals(value, x);
   			
       // testLatestResponse
-      Response re = (Response)getLP().getLatestResponse();
+      Response re = getLP().getLatestResponse();
       assertTrue(re!=null);
       assertTrue(re instanceof LongResponse);
       LongResponse dr = (LongResponse)re;
@@ -91,10 +91,10 @@ public abstract class LongPropertyTest extends AbstractPropertyTest {
 	    x = getLP().getUnits();
 	    // Without success the units must be the empty string, in both the getter and the response.
 	    if (!succeed) value = "";
-			assertEquals((Object)value, (Object)x);
+			assertEquals(value, x);
 			
 			// latest response
-			Response re = (Response)getLP().getLatestResponse();
+			Response re = getLP().getLatestResponse();
 			assertTrue(re!=null);
 			assertEquals(value, re.getValueAsObject());
 			
@@ -113,10 +113,10 @@ public abstract class LongPropertyTest extends AbstractPropertyTest {
 	    x = getLP().getFormat();
 	    // Without success the property must report this fixed format.
 	    if (!succeed) value = "%3d";
-			assertEquals((Object)value, (Object)x);
+			assertEquals(value, x);
 			
 			// latest response
-			Response re = (Response)getLP().getLatestResponse();
+			Response re = getLP().getLatestResponse();
 			assertTrue(re!=null);
 			assertEquals(value, re.getValueAsObject());
 			
@@ -136,7 +136,7 @@ public abstract class LongPropertyTest extends AbstractPropertyTest {
 			assertEquals(value, x);
 	    
 			// latest response
-			Response re = (Response)getLP().getLatestValueResponse();
+			Response re = getLP().getLatestValueResponse();
 			assertTrue(re!=null);
 			assertTrue(re instanceof LongResponse);
 			
@@ -164,7 +164,7 @@ public abstract class LongPropertyTest extends AbstractPropertyTest {
 	    
 	    // The latest value response must carry the value just written before the rollback
 	    // overwrites it.
-	    Response re = (Response)getLP().getLatestValueResponse();
+	    Response re = getLP().getLatestValueResponse();
 	    assertTrue(re!=null);
 	    assertTrue(re instanceof LongResponse);
 	    LongResponse dr = (LongResponse)re;

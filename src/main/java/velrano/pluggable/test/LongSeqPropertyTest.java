@@ -61,7 +61,7 @@ public abstract class LongSeqPropertyTest extends AbstractPropertyTest {
 	    if (!succeed) value = Long.MAX_VALUE;
   		assertEquals(value, x);
   		
-  		Response re = (Response)getLP().getLatestResponse();
+  		Response re = getLP().getLatestResponse();
   		assertTrue(re!=null);
 	    
 		} catch (DataExchangeException e) {
@@ -78,10 +78,10 @@ public abstract class LongSeqPropertyTest extends AbstractPropertyTest {
     try {
 	    x = getLP().getUnits();
 	    if (!succeed) value = "";
-			assertEquals((Object)value, (Object)x);
+			assertEquals(value, x);
 			
 			// latest response
-			Response re = (Response)getLP().getLatestResponse();
+			Response re = getLP().getLatestResponse();
 			assertTrue(re!=null);
 			assertEquals(value, re.getValueAsObject());
 			
@@ -100,10 +100,10 @@ public abstract class LongSeqPropertyTest extends AbstractPropertyTest {
       x = getLP().getFormat();
       // The fixed format expected without success matches the scalar long test.
       if (!succeed) value = "%3d";
-      assertEquals((Object)value, (Object)x);
+      assertEquals(value, x);
 
       // latest response
-  	  Response re = (Response)getLP().getLatestResponse();
+  	  Response re = getLP().getLatestResponse();
   	  assertTrue(re!=null);
   	  assertEquals(value, re.getValueAsObject());
       
@@ -140,7 +140,7 @@ public abstract class LongSeqPropertyTest extends AbstractPropertyTest {
 			assertEquals("Index["+i+"] ", x[i], value[i]);
 
 		// latest response
-  		Response re = (Response)getLP().getLatestValueResponse();
+  		Response re = getLP().getLatestValueResponse();
   		assertTrue(re!=null);
 		return x;
       } catch (DataExchangeException e) {

@@ -41,10 +41,10 @@ public abstract class StringPropertyTest extends AbstractPropertyTest {
     String x;
     try {
 	    x = getSP().getValue();
-			assertEquals((Object)value, (Object)x);
+			assertEquals(value, x);
 	    
 			// latest response
-			Response re = (Response)getProperty().getLatestValueResponse();
+			Response re = getProperty().getLatestValueResponse();
 			assertTrue(re!=null);
 			assertEquals(value, re.getValueAsObject());
   			
@@ -68,17 +68,17 @@ public abstract class StringPropertyTest extends AbstractPropertyTest {
 	    String x = getSP().getValue();
 	    
 	    // The latest value response must carry the new string before the rollback overwrites it.
-	    Response re = (Response)getProperty().getLatestValueResponse();
+	    Response re = getProperty().getLatestValueResponse();
 	    assertTrue(re!=null);
 	    assertEquals(value, re.getValueAsObject());
 	    
-	    assertEquals((Object)value, (Object)x);
+	    assertEquals(value, x);
 			// TODO check event
 			
 			// test rollback
 			getSP().setValue(y);
 			// After the rollback the property must read back the old string.
-			assertEquals((Object)y, (Object)getSP().getValue());
+			assertEquals(y, getSP().getValue());
 			
 		} catch (DataExchangeException e) {
 			if (succeed)

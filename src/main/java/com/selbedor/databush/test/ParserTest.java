@@ -44,19 +44,19 @@ public class ParserTest extends TestCase {
             assertEquals(StreamTokenizer.TT_WORD, t.nextToken());
             // The colon and underscore must count as word characters so the name comes back as one
             // token.
-            assertEquals((Object) "MEBT_Diag:BPM01", (Object) t.sval);
+            assertEquals("MEBT_Diag:BPM01", t.sval);
             assertEquals(StreamTokenizer.TT_WORD, t.nextToken());
             // Numbers must come back as TT_WORD with their text in sval, not as TT_NUMBER.
-            assertEquals((Object) "0.0", (Object) t.sval);
+            assertEquals("0.0", t.sval);
             assertEquals(StreamTokenizer.TT_WORD, t.nextToken());
-            assertEquals((Object) "0.0", (Object) t.sval);
+            assertEquals("0.0", t.sval);
 
             assertEquals(StreamTokenizer.TT_WORD, t.nextToken());
-            assertEquals((Object) "MEBT_Diag:BPM04", (Object) t.sval);
+            assertEquals("MEBT_Diag:BPM04", t.sval);
             assertEquals(StreamTokenizer.TT_WORD, t.nextToken());
-            assertEquals((Object) "0.0", (Object) t.sval);
+            assertEquals("0.0", t.sval);
             assertEquals(StreamTokenizer.TT_WORD, t.nextToken());
-            assertEquals((Object) "0.0", (Object) t.sval);
+            assertEquals("0.0", t.sval);
             assertEquals(StreamTokenizer.TT_EOF, t.nextToken());
         } catch (IOException e) {
             e.printStackTrace();

@@ -55,7 +55,7 @@ public class SimpleSliderTest extends TestCase {
 
     public void testCustomization() {
         slider.setFormat("%5.3f");
-        assertEquals((Object) "%5.3f", (Object) slider.getFormat());
+        assertEquals("%5.3f", slider.getFormat());
         slider.setMaximum(12.34);
         // A delta of 0 requires the setters to return the values exactly.
         assertEquals(slider.getMaximum(), 12.34, 0);
@@ -73,7 +73,7 @@ public class SimpleSliderTest extends TestCase {
         assertEquals(slider.getValue(), 1.23, 0);
         // Formatting 1.23 with "%5.3f" gives "1.230", which exactly fills the width of 5, so there
         // is no padding.
-        assertEquals((Object) "1.230", (Object) field.getText());
+        assertEquals("1.230", field.getText());
         // Setting the field's text alone, with no action event, must update the slider's value.
         field.setText("3.21");
         assertEquals(3.21, slider.getValue(), 0);

@@ -71,9 +71,9 @@ public class LauncherAppletTest extends TestCase {
 	
 	public void testInitialState() {
 		LauncherEnvironment le = l.getEnvironment();
-		// Mode 1 is what this applet setup yields; the command-line launch in LauncherTest yields
-		// 2.
-		this.assertEquals((short) 1, le.getMode());
+		// This applet setup yields APPLET mode; the command-line launch in LauncherTest yields
+		// COMMAND_LINE.
+		this.assertEquals(LauncherEnvironment.APPLET, le.getMode());
 		this.assertEquals(le.getApplicationClassName(), TEST_APPLET);
 		this.assertTrue(le.getCommandLineArgs().length == 0);
 		this.assertEquals(false, le.getUsesWebStart());

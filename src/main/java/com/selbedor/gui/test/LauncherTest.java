@@ -86,7 +86,7 @@ public class LauncherTest extends TestCase {
 		assertEquals(1, ls.length);
 		assertTrue(ls[0].getClass().getName().equals(TEST_APP));
 		LauncherEnvironment le = ls[0].getLauncherEnvironment();
-		assertEquals((short) 2, le.getMode());
+		assertEquals(LauncherEnvironment.COMMAND_LINE, le.getMode());
 		assertEquals(TEST_APP, le.getApplicationClass().getName());
 		assertEquals(false, le.getUsesWebStart());
 		Properties p = le.getBootProperties();

@@ -65,8 +65,7 @@ public class DoubleSeqPropertyAdapter extends TypelessPropertyAdapter {
 	 * @see TypelessPropertyAdapter#getCharacteristics(String[])
 	 */
 	protected Map getCharacteristics(String [] names) {
-		Map ch = AdapterUtilities.extractDoubleSeqPropertyCharacteristics(getDoubleSeqProperty(), names);
-		return ch;		
+		return AdapterUtilities.extractDoubleSeqPropertyCharacteristics(getDoubleSeqProperty(), names);
     }
 	
 	/*!

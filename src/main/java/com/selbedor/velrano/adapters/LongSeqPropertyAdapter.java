@@ -65,8 +65,7 @@ public class LongSeqPropertyAdapter extends TypelessPropertyAdapter {
 	 * @see TypelessPropertyAdapter#getCharacteristics(String[])
 	 */
 	protected Map getCharacteristics(String [] names) {
-		Map ch = AdapterUtilities.extractLongSeqPropertyCharacteristics(getLongSeqProperty(), names);
-		return ch;		
+		return AdapterUtilities.extractLongSeqPropertyCharacteristics(getLongSeqProperty(), names);
     }
 	
 	/*!

@@ -89,12 +89,12 @@ public DoublePropertyDisplayerTest(String arg0) {
 				displayer.setPropertyName(test_channel_names[i]);
 				// Setting by name must resolve to the same property object that setUp obtained for
 				// that name.
-				assertEquals((Object)displayer.getPropertyName(), (Object)test_channel_names[i]);
+				assertEquals(displayer.getPropertyName(), test_channel_names[i]);
 				assertEquals(displayer.getDoubleProperty(), test_channels[i]);	
 				
 				// set the same channel, name must stay
 				displayer.setDoubleProperty(test_channels[i]);
-				assertEquals((Object)displayer.getPropertyName(), (Object)test_channel_names[i]);	
+				assertEquals(displayer.getPropertyName(), test_channel_names[i]);	
 				
 				
 				

@@ -80,12 +80,12 @@ public DoubleSeqPropertyDisplayerTest(String arg0) {
 				
 				// set channel by name
 				displayer.setPropertyName(test_channel_names[i]);
-				assertEquals((Object)displayer.getPropertyName(), (Object)test_channel_names[i]);
+				assertEquals(displayer.getPropertyName(), test_channel_names[i]);
 				assertEquals(displayer.getDoubleSeqProperty(), test_channels[i]);	
 				
 				// set the same channel, name must stay
 				displayer.setDoubleSeqProperty(test_channels[i]);
-				assertEquals((Object)displayer.getPropertyName(), (Object)test_channel_names[i]);	
+				assertEquals(displayer.getPropertyName(), test_channel_names[i]);	
 				
 				
 				

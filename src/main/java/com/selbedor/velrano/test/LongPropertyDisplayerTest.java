@@ -80,12 +80,12 @@ public LongPropertyDisplayerTest(String arg0) {
 				displayer.setPropertyName(test_channel_names[i]);
 				// Setting by name must yield the name unchanged and the same property that setUp
 				// fetched.
-				assertEquals((Object)displayer.getPropertyName(), (Object)test_channel_names[i]);
+				assertEquals(displayer.getPropertyName(), test_channel_names[i]);
 				assertEquals(displayer.getLongProperty(), test_channels[i]);	
 				
 				// set the same channel, name must stay
 				displayer.setLongProperty(test_channels[i]);
-				assertEquals((Object)displayer.getPropertyName(), (Object)test_channel_names[i]);	
+				assertEquals(displayer.getPropertyName(), test_channel_names[i]);	
 				
 				
 			}

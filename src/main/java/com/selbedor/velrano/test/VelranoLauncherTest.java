@@ -80,16 +80,16 @@ public class VelranoLauncherTest extends TestCase {
 		assertTrue(!engine.isSuspended());
 		assertTrue(!engine.isDestroyed());
 		assertTrue(!engine.getLifecyclePhase().isDestroying());
-		assertEquals((Object)"TestVelrano",(Object)engine.getName());
+		assertEquals("TestVelrano",engine.getName());
 		assertNotNull(engine.getUniqueID());
 		assertTrue(engine.getUniqueID().startsWith("TestVelrano"));
 				
 		assertNotNull(engine.getIdentifier());
-		assertEquals((Object)"TestVelrano",(Object)engine.getIdentifier().getName());
+		assertEquals("TestVelrano",engine.getIdentifier().getName());
 		assertEquals((short)4,engine.getIdentifier().getType());
-		assertEquals((Object)"TestVelrano",(Object)engine.getIdentifier().getShortName());
-		assertEquals((Object)"TestVelrano",(Object)engine.getIdentifier().getQualifiedLongName());
-		assertEquals((Object)"TestVelrano",(Object)engine.getIdentifier().getQualifiedShortName());
+		assertEquals("TestVelrano",engine.getIdentifier().getShortName());
+		assertEquals("TestVelrano",engine.getIdentifier().getQualifiedLongName());
+		assertEquals("TestVelrano",engine.getIdentifier().getQualifiedShortName());
 
 		assertEquals(launcher.getEnvironment(),engine.getLauncherEnvironment());
 		assertEquals(launcher.isDebug(),engine.isDebug());

@@ -46,9 +46,7 @@ public final class DaNameServerIHelper {
   }
 
   public static DaNameServerI read(InputStream in) {
-    org.omg.CORBA.Object obj = null;
-
-    obj = in.read_Object();
+    org.omg.CORBA.Object obj = in.read_Object();
 
     try {
         // A null reference from the stream casts without error, so null is returned as is.
