@@ -571,7 +571,7 @@ public class VelranoDirectoryTest extends TestCase {
 			DistributedTypeDirectory td = DefaultDistributedTypeDirectory.getTypeDirectory();
 			assertNotNull(td);
 			
-			DirectoryContext tcx = (DirectoryContext)td.getTypeContext();
+			DirectoryContext tcx = td.getTypeContext();
 			assertNotNull(tcx);
 
 			// This type channel is not settable and carries a long value type. Its "position"

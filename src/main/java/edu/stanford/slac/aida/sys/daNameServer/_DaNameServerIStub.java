@@ -55,7 +55,7 @@ public class _DaNameServerIStub extends org.omg.CORBA.portable.ObjectImpl
           // UndefinedNameException is the only user exception this operation declares; any other
           // id is reported as UNKNOWN.
           if (_id.equals(UndefinedNameExceptionHelper.id())) {
-            throw (UndefinedNameException) UndefinedNameExceptionHelper.read($in);
+            throw UndefinedNameExceptionHelper.read($in);
           } else {
             throw new UNKNOWN("Unexpected User Exception: " + _id);
           }
